@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import cm.lib.CMLibFactory;
 import cm.lib.core.im.CMObserver;
@@ -156,7 +155,11 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
             // Not exported, so only broadcasts from this app arrive, such as the package-scoped
             // PendingIntents below. If registration fails, the exception is dropped and button
             // clicks on the notification are silently ignored.
-            ContextCompat.registerReceiver(context, new NotificationActionReceiver(), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(new NotificationActionReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(new NotificationActionReceiver(), intentFilter);
+            }
         } catch (Exception e) {
         }
     }
@@ -228,41 +231,41 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
             }
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_new_notification);
             Intent appIntent = new Intent(context, SplashActivity.class);
-            remoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, PendingIntent.getActivities(context, 0, new Intent[]{appIntent}, 0));
+            remoteViews.setOnClickPendingIntent(R.id.iv_notification_icon, PendingIntent.getActivities(context, 0, new Intent[]{appIntent}, PendingIntent.FLAG_IMMUTABLE));
 
             Intent coolIntent = new Intent("com.inter.phone.cleaner.master.app.action.notification.cpu");
             coolIntent.setPackage(context.getPackageName());
             // All four buttons use request code 3. Each still gets its own PendingIntent because
             // their intent actions differ. FLAG_UPDATE_CURRENT swaps in the extras of the newest
             // intent.
-            PendingIntent coolPendingIntent = PendingIntent.getBroadcast(context, 0x3, coolIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent coolPendingIntent = PendingIntent.getBroadcast(context, 0x3, coolIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_cool, coolPendingIntent);
 
             Intent cleanIntent = new Intent("com.inter.phone.cleaner.master.app.action.notification.clean");
             cleanIntent.setPackage(context.getPackageName());
-            PendingIntent cleanPendingIntent = PendingIntent.getBroadcast(context, 0x3, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent cleanPendingIntent = PendingIntent.getBroadcast(context, 0x3, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_clean, cleanPendingIntent);
 
             Intent boostIntent = new Intent("com.inter.phone.cleaner.master.app.action.notification.accelerate");
             boostIntent.setPackage(context.getPackageName());
-            PendingIntent boostPendingIntent = PendingIntent.getBroadcast(context, 0x3, boostIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent boostPendingIntent = PendingIntent.getBroadcast(context, 0x3, boostIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_booster, boostPendingIntent);
 
             Intent saverIntent = new Intent("com.inter.phone.cleaner.master.app.action.notification.battery");
             saverIntent.setPackage(context.getPackageName());
-            PendingIntent saverPendingIntent = PendingIntent.getBroadcast(context, 0x3, saverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent saverPendingIntent = PendingIntent.getBroadcast(context, 0x3, saverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.lin_saver, saverPendingIntent);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.inter.phone.cleaner.master.app.ongoing");
-            builder.n(true);
-            builder.j(remoteViews);
-            builder.i(remoteViews);
+            builder.setOngoing(true);
+            builder.setCustomContentView(remoteViews);
+            builder.setCustomBigContentView(remoteViews);
 
-            builder.p(R.drawable.ic_notification);
+            builder.setSmallIcon(R.drawable.ic_notification);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-            builder.r(null);
-            builder.q(null);
-            notification = builder.a();
+            builder.setSound(null);
+            builder.setVibrate(null);
+            notification = builder.build();
         } catch (Exception ignore) {
         }
         return notification;
@@ -326,16 +329,16 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                 // starts.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "NotificationManger");
-                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT));
+                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.inter.phone.cleaner.master.app.ongoing");
-                builder.n(true);
-                builder.j(remoteViews);
-                builder.i(remoteViews);
-                builder.p(R.drawable.ic_notification);
+                builder.setOngoing(true);
+                builder.setCustomContentView(remoteViews);
+                builder.setCustomBigContentView(remoteViews);
+                builder.setSmallIcon(R.drawable.ic_notification);
                 builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-                builder.r(null);
-                builder.q(null);
-                notification = builder.a();
+                builder.setSound(null);
+                builder.setVibrate(null);
+                notification = builder.build();
             } else {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_manger);
                 remoteViews.setTextViewText(R.id.tv_notification_size, notifications.size() + "条垃圾通知");
@@ -343,16 +346,16 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                 Intent intent = new Intent(context, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "NotificationManger");
-                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT));
+                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.inter.phone.cleaner.master.app.ongoing");
-                builder.n(true);
-                builder.j(remoteViews);
-                builder.i(remoteViews);
-                builder.p(R.drawable.ic_notification);
+                builder.setOngoing(true);
+                builder.setCustomContentView(remoteViews);
+                builder.setCustomBigContentView(remoteViews);
+                builder.setSmallIcon(R.drawable.ic_notification);
                 builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher));
-                builder.r(null);
-                builder.q(null);
-                notification = builder.a();
+                builder.setSound(null);
+                builder.setVibrate(null);
+                notification = builder.build();
             }
         } catch (Exception ignore) {
 
@@ -383,8 +386,13 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     }
 
     @Override
-    public void saveApp(AppInfo app) {
+    public void addSelectedApp(AppInfo app) {
         AppListStore.saveApp(app);
+    }
+
+    @Override
+    public void removeSelectedApp(AppInfo app) {
+        AppListStore.removeApp(app);
     }
 
     @Override
@@ -406,7 +414,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     }
 
     @Override
-    public void cacheInstalledApps(PackageManager packageManager) {
+    public void scanPackages(PackageManager packageManager) {
         threadPool.run(new ICMThreadPoolListener() {
             public List<AppInfo> apps;
 
@@ -448,9 +456,9 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     }
 
     @Override
-    public void loadApps(PackageManager packageManager) {
-        // Unlike cacheInstalledApps, the query here is not wrapped in a try.
-        notifyListener(y -> y.onAppsLoading(true));
+    public void loadAppList(PackageManager packageManager) {
+        // Unlike scanPackages, the query here is not wrapped in a try.
+        notifyListener(y -> y.onLoadingChanged(true));
         threadPool.run(new ICMThreadPoolListener() {
             public List<AppInfo> apps;
 
@@ -508,8 +516,8 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                 super.onComplete();
                 // apps holds the unselected apps in query order, followed by the sorted selected
                 // apps.
-                notifyListener(y -> y.onAppsLoading(false));
-                notifyListener(y -> y.onAppsLoaded(apps));
+                notifyListener(y -> y.onLoadingChanged(false));
+                notifyListener(y -> y.onAppListLoaded(apps));
             }
         });
     }
@@ -519,7 +527,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
         AppListStore.cacheApp(app);
     }
 
-    // Packages that cacheInstalledApps never caches
+    // Packages that scanPackages never caches
     public final boolean isWhitelisted(String packageName) {
         List<String> whitelist = new ArrayList<>();
         whitelist.add("com.tencent.mm");

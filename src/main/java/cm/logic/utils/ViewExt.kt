@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.core.FragmentAdapter
-import app.core.FragmentManagerCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import cm.lib.utils.UtilsSize
 import kotlin.math.min
 
 fun View.invisible() {
@@ -132,7 +133,7 @@ fun View.clipCorner(cornerDp: Int) {
             if (view == null || outline == null) return
             // The dp value is converted each time the outline is built, so the radius follows the
             // current density.
-            outline.setRoundRect(0, 0, view.width, view.height, cornerDp.toPx())
+            outline.setRoundRect(0, 0, view.width, view.height, UtilsSize.dpToPx(view.context, cornerDp).toFloat())
         }
     }
 }
@@ -231,9 +232,9 @@ fun RecyclerView.disableItemAnim() {
 fun createFragmentAdapter(
     list: List<Fragment>,
     behavior: Int,
-    fragmentManager: FragmentManagerCompat
-): FragmentAdapter {
-    return object : FragmentAdapter(fragmentManager, behavior) {
+    fragmentManager: FragmentManager
+): FragmentPagerAdapter {
+    return object : FragmentPagerAdapter(fragmentManager, behavior) {
         override fun getItem(position: Int): Fragment {
             // Reads the list each time. The list must not shrink while the adapter uses it.
             return list[position]

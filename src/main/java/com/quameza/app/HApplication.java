@@ -12,7 +12,7 @@ import app.core.ServiceManager;
 import core.StatModule;
 import core.StorageModule;
 import core.TaskModule;
-import core.Tracker;
+import app.core.Tracker;
 
 import android.content.BroadcastReceiver;
 

@@ -12,7 +12,6 @@ import core.SceneResolver;
 import app.core.ServiceManager;
 import core.StatReporter;
 import app.core.StatusBarUtils;
-import core.ModuleFactory;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -256,7 +255,7 @@ public class SplashActivity extends CMSplashActivity {
         UtilsMMkv.putBoolean(SHOULD_SHOW_DIALOG_KEY, false);
         // The privacy module starts here once the user agrees. HApplication.onCreate starts it
         // only on later launches.
-        PolicyAgreeHandler handler = ModuleFactory.getInstance().createInstance(PolicyAgreeHandler.class);
+        PolicyAgreeHandler handler = ServiceManager.getInstance().createInstance(PolicyAgreeHandler.class);
         handler.onAgreed(ServiceManager.getApplication());
         ServiceManager.get().createInstance(PrivacyModule.class).init();
     }

@@ -1,8 +1,8 @@
 package com.quameza.app.main;
 
-import app.core.n9;
-import app.core.r9;
-import app.core.u9;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.ActivityResultHandler;
 import app.core.AdAnalytics;
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity {
     @BindView(R.id.drawer_layout)
     public DrawerLayout drawerLayout;
     // 广告动画视图
-    @BindView(R.id.lottie_ad)
+    @BindView(R.id.iv_ad)
     public LottieAnimationView ivAd;
     @BindView(R.id.fl_container)
     public FrameLayout mFlContainer;
@@ -90,11 +90,11 @@ public class HomeActivity extends BaseActivity {
     @BindView(R.id.tv_permission_center)
     public TextView svPermissionCenter;
 
-    @BindView(R.id.view)
+    @BindView(R.id.main_view)
     public View mainView;
     @BindView(R.id.view_pager)
     public com.quameza.app.main.widget.NoScrollViewPager viewPager;
-    @BindView(R.id.tabView)
+    @BindView(R.id.tab_anim_view)
     public com.quameza.app.main.view.TabAnimView tabAnimView;
     @BindView(R.id.tab_layout)
     public MainTabLayout tabLayout;
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void openDrawer() {
-        drawerLayout.G(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     /**
@@ -286,7 +286,7 @@ public class HomeActivity extends BaseActivity {
         ivAd.setImageAssetsFolder("ad/anim" + index + "/images");
         ivAd.setAnimation("ad/anim" + index + "/data.json");
         ivAd.setRepeatCount(ValueAnimator.INFINITE);
-        ivAd.o();
+        ivAd.playAnimation();
 
         AdAnalytics.logShow(String.valueOf(index));
 
@@ -309,7 +309,7 @@ public class HomeActivity extends BaseActivity {
         if (viewPager == null)
             return;
         viewPager.setCurrentItem(index, false);
-        r9 adapter = (r9) viewPager.getAdapter();
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) viewPager.getAdapter();
         if (adapter == null)
             return;
         adapter.getItem(index);
@@ -472,22 +472,22 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void initViews() {
         // 向 DrawerLayout 添加监听器
-        drawerLayout.a(new DrawerLayout.d() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void c(View view) {
+            public void onDrawerOpened(View view) {
                 view.setClickable(true);
             }
 
             @Override
-            public void b(View view, float offset) {
+            public void onDrawerSlide(View view, float offset) {
             }
 
             @Override
-            public void a(int state) {
+            public void onDrawerStateChanged(int state) {
             }
 
             @Override
-            public void d(View view) {
+            public void onDrawerClosed(View view) {
             }
         });
 
@@ -547,11 +547,11 @@ public class HomeActivity extends BaseActivity {
         });
     }
 
-    public static class MainPagerAdapter extends r9 {
-        public n9 fragmentManager;
+    public static class MainPagerAdapter extends FragmentPagerAdapter {
+        public FragmentManager fragmentManager;
         public List<Fragment> fragments = new ArrayList<>();
 
-        public MainPagerAdapter(n9 fm, List<Fragment> list, int i) {
+        public MainPagerAdapter(FragmentManager fm, List<Fragment> list, int i) {
             super(fm, i);
             this.fragments = list;
             this.fragmentManager = fm;
@@ -572,9 +572,9 @@ public class HomeActivity extends BaseActivity {
             Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
             // Failures in this extra transaction are swallowed, so the page is still returned.
             try {
-                u9 beginTransaction = this.fragmentManager.a();
-                beginTransaction.s(fragment);
-                beginTransaction.h();
+                FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
+                beginTransaction.show(fragment);
+                beginTransaction.commitAllowingStateLoss();
             } catch (Exception ignored) {
             }
             return fragment;
@@ -586,9 +586,9 @@ public class HomeActivity extends BaseActivity {
             // reordered while pages are attached.
             Fragment fragment = (Fragment) this.fragments.get(i);
             try {
-                u9 beginTransaction = this.fragmentManager.a();
-                beginTransaction.n(fragment);
-                beginTransaction.h();
+                FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
+                beginTransaction.hide(fragment);
+                beginTransaction.commitAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }

@@ -1,7 +1,7 @@
 package com.quameza.app.main.appmanager;
 
 import app.core.AppAdapter;
-import app.core.AppInfo;
+import com.quameza.app.bean.AppInfo;
 import app.core.BaseActivity;
 import app.core.ResourceColors;
 import app.core.ServiceManager;
@@ -42,7 +42,7 @@ public class UninstallAppActivity extends BaseActivity {
     /**
      * A null context is ignored and nothing is started.
      */
-    public static void launch(Context context) {
+    public static void start(Context context) {
         if (context == null) {
             return;
         }

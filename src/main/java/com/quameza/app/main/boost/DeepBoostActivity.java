@@ -1,10 +1,10 @@
 package com.quameza.app.main.boost;
 
-import core.AppInfo;
+import com.quameza.app.bean.AppInfo;
 import core.AppItem;
 import core.BaseActivity;
 import core.BaseAdapter;
-import core.BaseViewHolder;
+import app.core.BaseViewHolder;
 import core.BoostPresenter;
 import core.BoostProcessor;
 import core.BoostProcessorListener;

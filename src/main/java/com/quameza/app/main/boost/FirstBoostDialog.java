@@ -1,7 +1,7 @@
 package com.quameza.app.main.boost;
 
 import app.core.DialogHost;
-import core.EventLogger;
+import app.core.EventLogger;
 
 import android.os.Bundle;
 import android.view.View;

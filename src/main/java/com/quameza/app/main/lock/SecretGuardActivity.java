@@ -260,6 +260,9 @@ public class SecretGuardActivity extends BaseActivity {
 
     @Override
     public void finish() {
+        if (splashMgr != null) {
+            splashMgr.setEnable(true);
+        }
         super.finish();
     }
 

@@ -2,8 +2,8 @@ package com.quameza.app.main.notificatoin;
 
 import app.core.BaseActivity;
 import app.core.ContextColorUtils;
-import app.core.FragmentManagerCompat;
-import app.core.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.core.NotificationAccessUtils;
 import app.core.NotificationGuideUtils;
 import app.core.StatusBarUtils;
@@ -82,10 +82,10 @@ public class NotificationListActivity extends BaseActivity {
         //监听NavigationIcon的点击事件
         toolbar.setNavigationOnClickListener(v -> finish());
         StatusBarUtils.setTopBackground(this, mIvTopBg, R.drawable.remind_bg);
-        FragmentManagerCompat manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         if (manager.findFragmentByTag("fragment_notification") == null) {
             DetailFragment appListFragment = new DetailFragment();
-            FragmentTransactionCompat transactionCompat = manager.beginTransaction();
+            FragmentTransaction transactionCompat = manager.beginTransaction();
             transactionCompat.add(R.id.fl_container, appListFragment);
             transactionCompat.commit();
         }

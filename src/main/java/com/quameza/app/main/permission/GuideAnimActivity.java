@@ -52,7 +52,7 @@ public class GuideAnimActivity extends BaseActivity {
         });
         // A repeat count of 3 plays the animation four times in all before onAnimationEnd fires.
         animView.setRepeatCount(3);
-        animView.o();
+        animView.playAnimation();
 
         // A tap anywhere on the content closes the screen early.
         findViewById(R.id.rel_content).setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import cm.lib.utils.getResString
 import cm.lib.view.CMDialog
 import com.inter.phone.cleaner.master.app.R
 import android.os.Bundle
-import cm.lib.utils.setOnceClickListener
+import cm.logic.utils.setOnceClickListener
 
 class PermissionHintDialog(
     private val activity: DialogHost,

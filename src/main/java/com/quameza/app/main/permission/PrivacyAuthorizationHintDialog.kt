@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.UtilsPermissions
 import cm.lib.utils.getResString
-import cm.lib.utils.setOnceClickListener
+import cm.logic.utils.setOnceClickListener
 import cm.lib.utils.showToast
 import cm.lib.view.CMDialog
 import com.inter.phone.cleaner.master.app.R

@@ -51,11 +51,11 @@ import java.util.List;
  */
 public class CompletePageActivityOld extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.my_toolbar)
     public MyToolbar myToolbar;
-    @BindView
+    @BindView(R.id.rl_complete_page)
     public RelativeLayout mRlCompletePage;
     public View contentView;
     public ImageView tickView;

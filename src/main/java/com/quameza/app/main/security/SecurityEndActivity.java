@@ -62,7 +62,7 @@ public class SecurityEndActivity extends BaseActivity {
             timer.stop();
         }
         if (lottieEnd != null) {
-            lottieEnd.f();
+            lottieEnd.pauseAnimation();
         }
     }
 
@@ -78,7 +78,7 @@ public class SecurityEndActivity extends BaseActivity {
 			finish();
         } else {
             if (lottieEnd != null) {
-                lottieEnd.o();
+                lottieEnd.playAnimation();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.quameza.app.main.file.img;
 
 import app.core.BaseActivity;
-import app.core.FragmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.core.IndicatorHelper;
 import app.core.IndicatorView;
 import app.core.NavigatorAdapter;
@@ -66,7 +66,7 @@ public class FileImgDetailActivity extends BaseActivity {
         // A limit equal to the page count (3) keeps every fragment attached while switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         // The three fragments are created once and returned by position, never rebuilt.
-        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public int getCount() {
                 return fragments.size();

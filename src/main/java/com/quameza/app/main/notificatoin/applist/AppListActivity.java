@@ -1,8 +1,8 @@
 package com.quameza.app.main.notificatoin.applist;
 
 import app.core.BaseActivity;
-import app.core.FragmentManagerCompat;
-import app.core.FragmentTransactionCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 
@@ -26,10 +26,10 @@ public class AppListActivity extends BaseActivity {
     @Override
     public void initView() {
         applyThemeColor(R.color.blueMain);
-        FragmentManagerCompat manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         if (manager.findFragmentByTag("fragment_notification") == null) {
             AppListFragment appListFragment = new AppListFragment();
-            FragmentTransactionCompat transactionCompat = manager.beginTransaction();
+            FragmentTransaction transactionCompat = manager.beginTransaction();
             // The container id comes from a library R class rather than the app's own.
             transactionCompat.add(com.bun.miitmdid.R.id.content, appListFragment);
             transactionCompat.commit();

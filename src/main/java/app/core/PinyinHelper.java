@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * Pinyin of Chinese text through pinyin4j.
+ */
+public class PinyinHelper {
+    public static final PinyinHelper instance = new PinyinHelper();
+
+    public static PinyinHelper getInstance() {
+        return instance;
+    }
+
+    public static class PinyinResult {
+        public String pinyin;
+    }
+
+    // One result per character: its first reading, or the character itself when it has none
+    public ArrayList<PinyinResult> convert(String text) {
+        ArrayList<PinyinResult> results = new ArrayList<>();
+        for (char c : text.toCharArray()) {
+            String[] readings = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c);
+            PinyinResult result = new PinyinResult();
+            result.pinyin = readings != null && readings.length > 0 ? readings[0] : String.valueOf(c);
+            results.add(result);
+        }
+        return results;
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import android.app.Application;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hands out the app's services: one instance per class, made with its no-argument constructor on
+ * first request; an interface is answered by its implementation.
+ */
+public class ServiceManager {
+    private static final ServiceManager INSTANCE = new ServiceManager();
+    private static final Map<Class<?>, Class<?>> IMPLEMENTATIONS = new HashMap<>();
+    private static Application application;
+    private final Map<Class<?>, Object> instances = new HashMap<>();
+
+    static {
+        IMPLEMENTATIONS.put(NotificationContract.class, NotificationPresenter.class);
+    }
+
+    public static ServiceManager get() {
+        return INSTANCE;
+    }
+
+    public static ServiceManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T createInstance(Class<T> cls) {
+        Class<?> impl = IMPLEMENTATIONS.containsKey(cls) ? IMPLEMENTATIONS.get(cls) : cls;
+        Object instance = instances.get(impl);
+        if (instance == null) {
+            try {
+                instance = impl.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot create " + impl.getName(), e);
+            }
+            instances.put(impl, instance);
+        }
+        return (T) instance;
+    }
+}

@@ -1,0 +1,13 @@
+package core;
+
+import cm.lib.CMLibFactory;
+import cm.lib.core.in.ICMThreadPool;
+
+/** Background task setup: the shared worker pool the modules run their jobs on. */
+public class TaskModule {
+    public ICMThreadPool threadPool;
+
+    public void init() {
+        threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
+    }
+}

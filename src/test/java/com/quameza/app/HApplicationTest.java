@@ -1,0 +1,88 @@
+package com.quameza.app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import app.core.*;
+import cm.lib.core.im.CMAliveService;
+import cm.lib.utils.UtilsSp;
+import cm.logic.core.config.ConfigMgr;
+import cm.logic.utils.DateUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HApplicationTest {
+    public static HApplication app() {
+        return (HApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The config file (null: none), loaded as the app does. */
+    public static void config(String json) {
+        File file = new File(app().getFilesDir(), ConfigMgr.CONFIG_FILE);
+        if (json == null) file.delete();
+        else try (FileWriter w = new FileWriter(file)) { w.write(json); } catch (IOException e) { throw new AssertionError(e); }
+        app().loadConfig(false);
+    }
+
+    public static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    public static boolean logged(String line) {
+        return ShadowLog.getLogsForTag("CMLog").stream().anyMatch(l -> l.msg.equals(line));
+    }
+
+    /** Pages started since the last call ("ask": permission request). */
+    public static String opened() {
+        String names = "";
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
+            names = (i.getComponent() == null ? "ask" : i.getComponent().getClassName().replaceAll(".*\\.|Activity$", "")) + " " + names;
+        return names.trim();
+    }
+
+    public static void grantStorage() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void startRunsModulesAndConfig() {
+        assertTrue(UtilsSp.getBoolean("first_open", false));
+        assertEquals(DateUtil.getTimeMillisForToday(0, 0, 0), UtilsSp.getLong("first_time", 0));
+        assertNull(UtilsSp.getString("device_id", null));
+        assertNotNull(HApplication.mBoxDatabase);
+        assertTrue(logged("app active"));
+        idle(2000);
+        assertEquals(CMAliveService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        config("{'permission_center':true}");
+        idle(2000);
+        assertNotNull(shadowOf(app()).getNextStartedService());
+        assertEquals("com.inter.phone.cleaner.master.app.ongoing", CMAliveService.sNotification.getChannelId());
+        config(null);
+        idle(2000);
+        assertNull(shadowOf(app()).getNextStartedService());
+        assertTrue(ServiceManager.get().createInstance(AppConfig.class).isPermissionCenterEnabled());
+    }
+
+    @Test
+    public void notificationButtons() {
+        String action = "com.inter.phone.cleaner.master.app.action.notification.";
+        app().sendBroadcast(new Intent(action + "clean").setPackage(app().getPackageName()));
+        idle(0);
+        assertEquals("pull_clean", shadowOf(app()).getNextStartedActivity().getStringExtra("intent_extra_scene"));
+        assertTrue(logged("bar click {\"from\":\"clean\"}"));
+        app().sendBroadcast(new Intent(action + "flashlight").setPackage(app().getPackageName()));
+        idle(0);
+        assertEquals("", opened());
+        assertTrue(app().getSharedPreferences("flashlight", 0).getBoolean("open", false));
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for MagicIndicator's CommonNavigator (not served): a row of titles from a
+// NavigatorAdapter with its indicator drawn over them; in adjust mode the titles share the width,
+// else the row scrolls, keeping the current title at scrollPivotX of the width.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import app.core.IndicatorView;
+import app.core.NavigatorAdapter;
+import app.core.TitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommonNavigator extends HorizontalScrollView {
+    private final FrameLayout mContent;
+    private final LinearLayout mTitleLayout;
+    private final List<View> mTitles = new ArrayList<>();
+    private IndicatorView mIndicator;
+    private boolean mAdjustMode;
+    private float mScrollPivotX = 0.5f;
+    private int mSelected;
+
+    public CommonNavigator(Context context) {
+        super(context);
+        setHorizontalScrollBarEnabled(false);
+        mContent = new FrameLayout(context);
+        mTitleLayout = new LinearLayout(context);
+        mContent.addView(mTitleLayout, new FrameLayout.LayoutParams(-1, -1));
+        addView(mContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setAdjustMode(boolean adjustMode) {
+        mAdjustMode = adjustMode;
+        setFillViewport(adjustMode);
+    }
+
+    public void setScrollPivotX(float scrollPivotX) {
+        mScrollPivotX = scrollPivotX;
+    }
+
+    public void setAdapter(NavigatorAdapter adapter) {
+        mTitleLayout.removeAllViews();
+        mTitles.clear();
+        if (mIndicator != null) mContent.removeView((View) mIndicator);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(getContext(), i);
+            mTitles.add(title);
+            mTitleLayout.addView(title, mAdjustMode ? new LinearLayout.LayoutParams(0, -1, 1f)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, -1));
+        }
+        mIndicator = adapter.getIndicator(getContext());
+        mContent.addView((View) mIndicator, new FrameLayout.LayoutParams(-1, -1));
+        onPageScrolled(mSelected, 0);
+        onPageSelected(mSelected);
+    }
+
+    public void onPageScrolled(int position, float offset) {
+        if (mIndicator != null) mIndicator.onPageScrolled(mTitles, position, offset);
+        if (!mAdjustMode && position < mTitles.size()) {
+            View title = mTitles.get(position);
+            scrollTo((int) (title.getLeft() + title.getWidth() * offset - getWidth() * mScrollPivotX), 0);
+        }
+    }
+
+    public void onPageSelected(int position) {
+        mSelected = position;
+        for (int i = 0; i < mTitles.size(); i++) ((TitleView) mTitles.get(i)).onSelectChanged(i == position);
+    }
+}
