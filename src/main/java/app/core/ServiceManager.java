@@ -27,7 +27,9 @@ public class ServiceManager {
         return INSTANCE;
     }
 
+    /** Services belong to the application they were made for: a new one starts them afresh. */
     public static void setApplication(Application app) {
+        if (app != application) INSTANCE.instances.clear();
         application = app;
     }
 
