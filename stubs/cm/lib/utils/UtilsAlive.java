@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat;
 import cm.lib.core.im.CMAliveService;
 
 public class UtilsAlive {
-    /** Starts the service after delayMs; in the foreground with the notification when foreground is true. */
+    /** Starts the service after delayMs; in the foreground with the notification when foreground is true and there is one. */
     public static void startForegroundService(Context context, long delayMs, Notification notification, boolean foreground) {
         Context app = context.getApplicationContext();
         CMAliveService.sNotification = notification;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             Intent intent = new Intent(app, CMAliveService.class).putExtra(CMAliveService.EXTRA_FOREGROUND, foreground);
             try {
-                if (foreground) ContextCompat.startForegroundService(app, intent);
+                if (foreground && CMAliveService.sNotification != null) ContextCompat.startForegroundService(app, intent);
                 else app.startService(intent);
             } catch (RuntimeException e) {
                 // Android 8+/12+ refuse service starts while the app is in the background.

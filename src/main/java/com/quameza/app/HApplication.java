@@ -110,6 +110,8 @@ public class HApplication extends CMApplication {
         super.onCreate();
         if (UtilsSystem.isMainProcess(this)) {
             initCoreModules();
+            // The presenter builds the alive notification, so it is set up first.
+            ServiceManager.get().createInstance(NotificationContract.class).init();
             startAliveService();
             ISplashMgr splashMgr = CMLogicFactory.getInstance().createInstance(ISplashMgr.class);
             // Splash manager timeout of 5000 ms.
@@ -122,7 +124,6 @@ public class HApplication extends CMApplication {
             if (UtilsPermissions.hasUserAgreePolicy()) {
                 ServiceManager.get().createInstance(PrivacyModule.class).init();
             }
-            ServiceManager.get().createInstance(NotificationContract.class).init();
             ServiceManager.get().createInstance(TaskModule.class).init();
             ServiceManager.get().createInstance(StatModule.class).init();
 

@@ -63,10 +63,10 @@ public class HApplicationTest {
         assertTrue(logged("app active"));
         idle(2000);
         assertEquals(CMAliveService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        assertEquals("com.inter.phone.cleaner.master.app.ongoing", CMAliveService.sNotification.getChannelId());
         config("{'permission_center':true}");
         idle(2000);
         assertNotNull(shadowOf(app()).getNextStartedService());
-        assertEquals("com.inter.phone.cleaner.master.app.ongoing", CMAliveService.sNotification.getChannelId());
         config(null);
         idle(2000);
         assertNull(shadowOf(app()).getNextStartedService());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.inter.phone.cleaner.master.app.R;
 
-/** Title bar of the pages: close button (finishes the page unless set), title, optional right text. */
+/** Title bar of the pages: close button (finishes the page unless set), title, right text once it has a listener. */
 public class MyToolbar extends RelativeLayout {
     public TextView tvTitle;
     public TextView tvRight;
@@ -41,7 +41,9 @@ public class MyToolbar extends RelativeLayout {
         tvRight.setVisibility(VISIBLE);
     }
 
+    /** Shows the right text ("全选" unless set) for the listener. */
     public void setOnRightClickListener(OnClickListener listener) {
         tvRight.setOnClickListener(listener);
+        tvRight.setVisibility(VISIBLE);
     }
 }

@@ -90,7 +90,6 @@ public class PrivatePhotoSelectedActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        myToolbar.setRightText("全选");
         myToolbar.setOnRightClickListener(view -> {
             // Ignored when there is no presenter or it reports nothing selectable.
             if (presenter == null || !presenter.isSelectable()) return;

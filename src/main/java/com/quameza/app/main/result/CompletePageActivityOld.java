@@ -303,7 +303,7 @@ public class CompletePageActivityOld extends BaseActivity {
         ResultHelper.dispatch(type, new ResultHelper.ResultCallback() {
             @Override
             public void onWeChatClean() {
-                if (optimizer.isAlreadyOptimized(5)) {
+                if (optimizer.isAlreadyOptimized(6)) {
                     tvOptimizeInfo.setText(R.string.complete_info_over);
                 } else {
                     optimizer.markOptimized(finalType);
@@ -327,7 +327,7 @@ public class CompletePageActivityOld extends BaseActivity {
 
             @Override
             public void onVideoClean() {
-                if (optimizer.isAlreadyOptimized(5)) {
+                if (optimizer.isAlreadyOptimized(7)) {
                     tvOptimizeInfo.setText(R.string.complete_info_over);
                 } else {
                     optimizer.markOptimized(finalType);

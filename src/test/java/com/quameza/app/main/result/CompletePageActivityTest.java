@@ -80,6 +80,8 @@ public class CompletePageActivityTest {
         assertEquals("手机加速:已优化到最佳状态", page(1, null));
         assertEquals("微信清理:已优化到最佳状态", page(6, "0B"));
         assertEquals("垃圾清理:已释放 12.5MB 存储空间", page(0, "12.5MB"));
+        page(5, null);
+        assertEquals("短视频清理:已清理 20MB", page(7, "20MB"));
         assertEquals("病毒查杀:手机很安全，未发现风险", page(9, null));
         last.myToolbar.ivClose.performClick();
         assertTrue(last.isFinishing());
