@@ -1,12 +1,8 @@
 package app.core;
 
+/** Makes the torch controller of the app's camera service. */
 public class FlashlightControllerFactory {
-    public static FlashlightController controller;
-
-    public static synchronized FlashlightController getController() {
-        if (controller == null) {
-            controller = new FlashlightController(ServiceManager.getApplication());
-        }
-        return controller;
+    public static FlashlightController getController() {
+        return new FlashlightController(ServiceManager.getApplication());
     }
 }

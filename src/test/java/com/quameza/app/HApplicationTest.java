@@ -4,17 +4,23 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 
 import app.core.*;
 import cm.lib.core.im.CMAliveService;
 import cm.lib.utils.UtilsSp;
+import cm.logic.CMLogicFactory;
+import cm.logic.core.splash.ISplashMgr;
 import cm.logic.core.config.ConfigMgr;
 import cm.logic.utils.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -75,6 +81,10 @@ public class HApplicationTest {
 
     @Test
     public void notificationButtons() {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = app().getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera("0", camera);
         String action = "com.inter.phone.cleaner.master.app.action.notification.";
         app().sendBroadcast(new Intent(action + "clean").setPackage(app().getPackageName()));
         idle(0);
@@ -84,5 +94,22 @@ public class HApplicationTest {
         idle(0);
         assertEquals("", opened());
         assertTrue(app().getSharedPreferences("flashlight", 0).getBoolean("open", false));
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    /** onCreate sets the splash manager up with a 5000 ms timeout. */
+    @Test
+    public void returningAfterTheTimeoutShowsTheSplash() {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        page.pause().stop();
+        idle(1000);
+        page.restart().resume();
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+        page.pause().stop();
+        idle(6000);
+        page.restart().resume();
+        Intent splash = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(CMLogicFactory.getInstance().createInstance(ISplashMgr.class).dealIntent(splash));
     }
 }

@@ -93,11 +93,21 @@ public class CompletePageActivityTest {
         optimizer.markOptimized(0);
         optimizer.markOptimized(1);
         Intent intent = new Intent(host, CompletePageActivityOld.class).putExtra("optimize_type", 2).putExtra("from", "tool");
+        scenes.scenes = new ArrayList<>(Arrays.asList("animation"));
+        ArrayList<String> ready = new ArrayList<>();
+        scenes.addListener(new SceneListener() {
+            @Override
+            public void onSceneReady(String oldScene, String scene) {
+                ready.add(scene);
+            }
+        });
         CompletePageActivityOld page = Robolectric.buildActivity(CompletePageActivityOld.class, intent).setup().get();
         idle(1000);
         assertEquals(6, page.cardAdapter.getItemCount());
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(page.isFinishing());
+        idle(SceneManager.ANIMATION_DELAY_MS);
+        assertTrue(ready.isEmpty());
         assertEquals(3, next().getIntExtra("type", -1));
         page = Robolectric.buildActivity(CompletePageActivityOld.class, intent).setup().get();
         idle(1000);
