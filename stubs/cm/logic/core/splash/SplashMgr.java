@@ -34,6 +34,7 @@ public class SplashMgr implements ISplashMgr, Application.ActivityLifecycleCallb
             mApplication = app;
             mStarted = 0;
             mInBackground = false;
+            mEnable = true;
             app.registerActivityLifecycleCallbacks(this);
         }
     }
