@@ -128,7 +128,7 @@ public class SplashActivity extends CMSplashActivity {
         final String from = getIntent().getStringExtra("intent_extra_area");
         final String path = getIntent().getStringExtra("intent_extra_from");
         // Clicks from the notification bar refresh the alive notification and report the scene.
-        if (!TextUtils.isEmpty(fromScene) && "bar".equals(getFrom())) {
+        if (!TextUtils.isEmpty(fromScene) && "notification".equals(getFrom())) {
             AliveService aliveService = ServiceManager.get().createInstance(AliveService.class);
             UtilsAlive.updateNotification(this, aliveService.getNotification());
             StatReporter.report(fromScene, getFrom(), from, path);

@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraManager;
 
 import app.core.*;
 import cm.lib.core.im.CMAliveService;
+import cm.lib.utils.UtilsMMkv;
 import cm.lib.utils.UtilsSp;
 import cm.logic.CMLogicFactory;
 import cm.logic.core.splash.ISplashMgr;
@@ -88,7 +89,12 @@ public class HApplicationTest {
         String action = "com.inter.phone.cleaner.master.app.action.notification.";
         app().sendBroadcast(new Intent(action + "clean").setPackage(app().getPackageName()));
         idle(0);
-        assertEquals("pull_clean", shadowOf(app()).getNextStartedActivity().getStringExtra("intent_extra_scene"));
+        Intent splash = shadowOf(app()).getNextStartedActivity();
+        assertEquals("pull_clean", splash.getStringExtra("intent_extra_scene"));
+        UtilsMMkv.putBoolean("should_show_dialog", false);
+        Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        assertEquals("Home", opened());
+        assertTrue(logged("open pull_clean {\"entry\":\"notification\"}"));
         assertTrue(logged("bar click {\"from\":\"clean\"}"));
         app().sendBroadcast(new Intent(action + "flashlight").setPackage(app().getPackageName()));
         idle(0);

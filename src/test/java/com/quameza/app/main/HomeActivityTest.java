@@ -7,6 +7,7 @@ import static com.inter.phone.cleaner.master.app.R.id.*;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.*;
 import android.widget.TextView;
 
@@ -94,8 +95,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void extrasAndTabSwitches() {
-        assertEquals(2, home("{}", new Intent().putExtra("from", "lock")).currentPage);
+    public void extrasAndTabSwitches() throws Exception {
+        HomeActivity first = home("{}", new Intent().putExtra("from", "lock"));
+        assertEquals(2, first.currentPage);
+        // later starts from the splash reach onNewIntent only in this launch mode
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, first.getPackageManager().getActivityInfo(first.getComponentName(), 0).launchMode);
         assertEquals(1, home("{}", new Intent().putExtra("page_index", 1)).viewPager.getCurrentItem());
         HomeActivity home = home("{}", new Intent().putExtra("from", "NotificationManger"));
         assertEquals("notification", shadowOf(app()).getNextStartedActivity().getStringExtra("from"));

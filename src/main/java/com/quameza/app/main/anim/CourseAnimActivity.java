@@ -66,7 +66,8 @@ public class CourseAnimActivity extends BaseActivity {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                CompletePageActivity.start(CourseAnimActivity.this, type, getFrom());
+                // Nothing is freed here: a clean type shows 0B, not "null".
+                CompletePageActivity.start(CourseAnimActivity.this, type, getFrom(), "0B");
                 finish();
             }
         });

@@ -155,9 +155,11 @@ public class DeepBoostActivityTest {
     }
 
     @Test
-    public void floatWindowThenCourseAnim() {
+    public void floatWindowThenCourseAnim() throws Exception {
         grantAll();
         ActivityController<DeepBoostActivity> c = scan();
+        // the float window's start reaches onNewIntent only in this launch mode
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(c.get().getComponentName(), 0).launchMode);
         shadowOf(app).clearNextStartedActivities();
         c.get().button.performClick();
         assertEquals(1, floatWindows());

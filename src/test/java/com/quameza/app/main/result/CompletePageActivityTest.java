@@ -65,7 +65,9 @@ public class CompletePageActivityTest {
         CourseAnimActivity.start(host, 3, "pull_battery", "alert");
         Robolectric.buildActivity(CourseAnimActivity.class, next()).setup();
         idle(CourseAnimActivity.ANIM_MS);
-        assertEquals("alert3", from(next()));
+        Intent result = next();
+        assertEquals("alert3", from(result));
+        assertEquals("0B", result.getStringExtra("clean_memory_size"));
     }
 
     @Test
