@@ -7,10 +7,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Debug;
-import android.os.Handler;
-import android.os.Looper;
 
 import cm.lib.core.im.CMObserver;
+import cm.lib.core.im.CMTimer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,7 +22,7 @@ import java.util.Map;
  */
 public class BoostPresenter extends CMObserver<BoostView> {
     public static final long ITEM_DELAY_MS = 100;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final CMTimer timer = new CMTimer();
     public boolean running;
 
     public boolean isRunning() {
@@ -31,17 +30,17 @@ public class BoostPresenter extends CMObserver<BoostView> {
     }
 
     public void startScan() {
-        handler.removeCallbacksAndMessages(null);
         running = true;
         List<AppItem> items = scanRunningApps(ServiceManager.getApplication());
-        for (int i = 0; i < items.size(); i++) {
-            AppItem item = items.get(i);
-            handler.postDelayed(() -> notifyListener(view -> view.onItemAdded(item)), ITEM_DELAY_MS * i);
-        }
-        handler.postDelayed(() -> {
-            running = false;
-            notifyListener(BoostView::onScanFinished);
-        }, ITEM_DELAY_MS * items.size());
+        timer.start(0, ITEM_DELAY_MS, count -> {
+            if (count <= items.size()) {
+                notifyListener(view -> view.onItemAdded(items.get((int) count - 1)));
+            } else {
+                timer.stop();
+                running = false;
+                notifyListener(BoostView::onScanFinished);
+            }
+        });
     }
 
     /**

@@ -1,13 +1,13 @@
 package core;
 
+import android.text.format.DateUtils;
+
 import cm.lib.utils.UtilsSp;
 
 /** The estimated junk size of the home page, estimated again once a day. */
 public class CleanSettings {
-    public static final long DAY_MS = 24 * 60 * 60 * 1000L;
-
     public boolean shouldEstimate() {
-        return System.currentTimeMillis() - UtilsSp.getLong("clean_size_time", 0) > DAY_MS;
+        return System.currentTimeMillis() - UtilsSp.getLong("clean_size_time", 0) > DateUtils.DAY_IN_MILLIS;
     }
 
     public void saveCleanSize(long size) {

@@ -3,13 +3,13 @@ package core;
 import android.app.Activity;
 import android.graphics.PixelFormat;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import cm.lib.core.im.CMTimer;
 
 import com.quameza.app.main.boost.DeepBoostActivity;
 import com.inter.phone.cleaner.master.app.R;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FloatWindowService {
     public static final long ITEM_MS = 600;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final CMTimer timer = new CMTimer();
     public WindowManager windowManager;
     public View windowView;
 
@@ -39,19 +39,19 @@ public class FloatWindowService {
         ImageView icon = windowView.findViewById(R.id.iv_float_icon);
         TextView progress = windowView.findViewById(R.id.tv_float_progress);
         List<AppItem> apps = new ArrayList<>(items);
-        for (int i = 0; i < apps.size(); i++) {
-            AppItem item = apps.get(i);
-            String text = activity.getString(R.string.float_window_progress, i + 1, apps.size());
-            handler.postDelayed(() -> {
-                icon.setImageDrawable(item.getIcon());
-                progress.setText(text);
-            }, ITEM_MS * i);
-        }
-        handler.postDelayed(() -> DeepBoostActivity.startFromFloatWindow(activity, true), ITEM_MS * apps.size());
+        timer.start(0, ITEM_MS, count -> {
+            if (count > apps.size()) {
+                timer.stop();
+                DeepBoostActivity.startFromFloatWindow(activity, true);
+            } else {
+                icon.setImageDrawable(apps.get((int) count - 1).getIcon());
+                progress.setText(activity.getString(R.string.float_window_progress, count, apps.size()));
+            }
+        });
     }
 
     public void hide() {
-        handler.removeCallbacksAndMessages(null);
+        timer.stop();
         if (windowView != null) {
             windowManager.removeView(windowView);
             windowView = null;

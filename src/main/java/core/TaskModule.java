@@ -5,9 +5,7 @@ import cm.lib.core.in.ICMThreadPool;
 
 /** Background task setup: the shared worker pool the modules run their jobs on. */
 public class TaskModule {
-    public ICMThreadPool threadPool;
-
     public void init() {
-        threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
+        CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the cm.lib SDK, which is not published: its Kotlin helpers for strings and toasts.
 package cm.lib.utils
 
-import android.widget.Toast
+import app.core.ToastUtils
 import cm.lib.CMLibFactory
 
 fun Int.getResString(): String = CMLibFactory.getApplication().getString(this)
@@ -9,6 +9,4 @@ fun Int.getResString(): String = CMLibFactory.getApplication().getString(this)
 @JvmName("getResStringOf")
 fun getResString(id: Int): String = id.getResString()
 
-fun String.showToast() {
-    Toast.makeText(CMLibFactory.getApplication(), this, Toast.LENGTH_SHORT).show()
-}
+fun String.showToast() = ToastUtils.show(this)

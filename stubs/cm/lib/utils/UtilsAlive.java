@@ -6,20 +6,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
 import cm.lib.core.im.CMAliveService;
+import cm.lib.core.im.CMTimer;
 
 public class UtilsAlive {
     /** Starts the service after delayMs; in the foreground with the notification when foreground is true and there is one. */
     public static void startForegroundService(Context context, long delayMs, Notification notification, boolean foreground) {
         Context app = context.getApplicationContext();
         CMAliveService.sNotification = notification;
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        new CMTimer().start(delayMs, 0, count -> {
             Intent intent = new Intent(app, CMAliveService.class).putExtra(CMAliveService.EXTRA_FOREGROUND, foreground);
             try {
                 if (foreground && CMAliveService.sNotification != null) ContextCompat.startForegroundService(app, intent);
@@ -28,7 +27,7 @@ public class UtilsAlive {
                 // Android 8+/12+ refuse service starts while the app is in the background.
                 Log.w(UtilsLog.TAG, "alive service not started", e);
             }
-        }, delayMs);
+        });
     }
 
     public static void updateNotification(Context context, Notification notification) {

@@ -4,15 +4,9 @@ package cm.lib.utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UtilsJson {
-    /** Factories the app registers for building its objects; kept, nothing here reads them back. */
-    public static final List<Object> sFactories = new ArrayList<>();
-
+    /** The app registers its object factory; nothing here reads it back. */
     public static void addFactory(Object factory) {
-        sFactories.add(factory);
     }
 
     public static void JsonSerialization(JSONObject json, String key, Object value) {

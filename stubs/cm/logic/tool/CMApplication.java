@@ -11,8 +11,6 @@ import cm.logic.core.config.in.IConfigMgr;
 import cm.logic.utils.CMInitConfig;
 
 public abstract class CMApplication extends Application {
-    protected CMInitConfig mInitConfig;
-
     public abstract CMInitConfig getInitConfig();
 
     /** Called once the config manager is ready; isRemote: fresh from the config server (never, here). */
@@ -26,9 +24,8 @@ public abstract class CMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         CMLibFactory.setApplication(this);
-        mInitConfig = getInitConfig();
         IConfigMgr configMgr = CMLogicFactory.getInstance().createInstance(IConfigMgr.class);
-        if (mInitConfig.debug) UtilsLog.log("config", configMgr.getConfig() == null ? "none" : "local", null);
+        if (getInitConfig().debug) UtilsLog.log("config", configMgr.getConfig() == null ? "none" : "local", null);
         loadConfig(false);
         requestAd();
     }

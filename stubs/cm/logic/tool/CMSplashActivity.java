@@ -6,8 +6,6 @@ package cm.logic.tool;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import cm.lib.core.im.CMTimer;
 import cm.lib.utils.UtilsPermissions;
 
 import java.util.ArrayList;
@@ -25,10 +24,7 @@ import java.util.List;
 
 public abstract class CMSplashActivity extends AppCompatActivity {
     public static final int REQUEST_PERMISSIONS = 1001;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mGoToMain = () -> {
-        if (!isFinishing()) goToMain();
-    };
+    private final CMTimer mTimer = new CMTimer();
 
     public abstract long getDelayTime();
 
@@ -55,21 +51,17 @@ public abstract class CMSplashActivity extends AppCompatActivity {
     public void requestAd() {
     }
 
-    public void onSplashPermissionGet() {
-        showSplashAd();
-    }
+    public abstract void onSplashPermissionGet();
 
-    public void onPermissionDenied(List<String> permissions) {
-        onSplashPermissionGet();
-    }
+    public abstract void onPermissionDenied(List<String> permissions);
 
-    public void onPermissionRation(List<String> permissions) {
-        onSplashPermissionGet();
-    }
+    public abstract void onPermissionRation(List<String> permissions);
 
     /** Ad stand-in: no ad; goToMain after getDelayTime(). */
     public void showSplashAd() {
-        mHandler.postDelayed(mGoToMain, getDelayTime());
+        mTimer.start(getDelayTime(), 0, count -> {
+            if (!isFinishing()) goToMain();
+        });
     }
 
     public String getFrom() {
@@ -126,7 +118,7 @@ public abstract class CMSplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(mGoToMain);
+        mTimer.stop();
         super.onDestroy();
     }
 }

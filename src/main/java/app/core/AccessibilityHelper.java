@@ -3,13 +3,12 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 
 import cm.lib.core.im.CMObserver;
+import cm.lib.core.im.CMTimer;
 
-import com.quameza.app.core.accessibilityservice.impl.AccessibilityServices;
+import core.PermissionChecker;
 
 /**
  * Asks for the app's accessibility service: opens the system page from the set activity and checks
@@ -18,7 +17,7 @@ import com.quameza.app.core.accessibilityservice.impl.AccessibilityServices;
  */
 public class AccessibilityHelper extends CMObserver<AccessibilityListener> {
     public static final long POLL_MS = 500;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final CMTimer timer = new CMTimer();
     public Activity activity;
 
     public void setActivity(Activity activity) {
@@ -27,20 +26,14 @@ public class AccessibilityHelper extends CMObserver<AccessibilityListener> {
 
     public void requestAccessibility() {
         openAccessibilitySettings(activity);
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (activity == null) {
-                    return;
-                }
-                if (ServiceUtils.isServiceEnabled(activity, AccessibilityServices.class)) {
-                    notifyListener(AccessibilityListener::onComplete);
-                } else {
-                    handler.postDelayed(this, POLL_MS);
-                }
+        timer.start(POLL_MS, POLL_MS, count -> {
+            if (activity == null) {
+                timer.stop();
+            } else if (PermissionChecker.isAccessibilityOn(activity)) {
+                timer.stop();
+                notifyListener(AccessibilityListener::onComplete);
             }
-        }, POLL_MS);
+        });
     }
 
     public void openAccessibilitySettings(Context context) {

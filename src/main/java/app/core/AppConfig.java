@@ -20,10 +20,7 @@ public class AppConfig {
     public JSONObject update;
 
     public void init() {
-        quitWhenRefuse = adEnabled = permissionCenterEnabled = hotEnabled = false;
         sceneList = new ArrayList<>();
-        adUrl = null;
-        update = null;
     }
 
     public void applyConfig(JSONObject data) {

@@ -4,8 +4,9 @@ import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import cm.lib.CMLibFactory;
+import cm.lib.core.in.ICMTimer;
 
 import com.quameza.app.main.lock.SecretGuardActivity;
 
@@ -14,27 +15,22 @@ import com.quameza.app.main.lock.SecretGuardActivity;
  * locked app coming to the front opens SecretGuardActivity in check mode (101) for it.
  */
 public class AppLockService {
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ICMTimer timer = CMLibFactory.getInstance().createInstance(ICMTimer.class);
     public String topApp;
     public boolean running;
-
-    public final Runnable tick = new Runnable() {
-        @Override
-        public void run() {
-            LockService lockService = ServiceManager.get().createInstance(LockService.class);
-            if (lockService.getLockedApps().isEmpty()) {
-                running = false;
-                return;
-            }
-            checkTopApp(lockService);
-            handler.postDelayed(this, 500);
-        }
-    };
 
     public void start() {
         if (!running) {
             running = true;
-            handler.post(tick);
+            timer.start(0, 500, count -> {
+                LockService lockService = ServiceManager.get().createInstance(LockService.class);
+                if (lockService.getLockedApps().isEmpty()) {
+                    running = false;
+                    timer.stop();
+                    return;
+                }
+                checkTopApp(lockService);
+            });
         }
     }
 

@@ -44,9 +44,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void startPage(Class<?> cls, String from) {
-        Intent intent = new Intent(getActivity(), cls);
-        intent.putExtra("from", from);
-        startActivity(intent);
+        startActivity(new Intent(getActivity(), cls).putExtra("from", from));
     }
 
     public void startFunctionActivity(Class<?> cls, String from) {

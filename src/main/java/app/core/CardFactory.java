@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.inter.phone.cleaner.master.app.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,13 +24,7 @@ public class CardFactory implements CardBuilder {
             R.string.card_button_boost, R.string.card_button_clean, R.string.card_button_clean};
 
     @Override
-    public List<Card> buildCards(List<Integer> types, Context context) {
-        List<Card> cards = new ArrayList<>();
-        for (int type : types) {
-            if (type >= 0 && type < TITLES.length) {
-                cards.add(new Card(type, ICONS[type], TITLES[type], DESCS[type], BUTTONS[type]));
-            }
-        }
-        return cards;
+    public List<Integer> buildCards(List<Integer> types, Context context) {
+        return types;
     }
 }

@@ -21,7 +21,7 @@ public class LockService {
 
     public Set<String> getLockedApps() {
         String apps = UtilsSp.getString("locked_apps", "");
-        return new HashSet<>(apps.isEmpty() ? new HashSet<>() : Arrays.asList(apps.split(",")));
+        return apps.isEmpty() ? new HashSet<>() : new HashSet<>(Arrays.asList(apps.split(",")));
     }
 
     public void setAppLocked(String packageName, boolean locked) {

@@ -6,10 +6,8 @@ import java.util.ArrayList;
  * Pinyin of Chinese text through pinyin4j.
  */
 public class PinyinHelper {
-    public static final PinyinHelper instance = new PinyinHelper();
-
     public static PinyinHelper getInstance() {
-        return instance;
+        return new PinyinHelper();
     }
 
     public static class PinyinResult {

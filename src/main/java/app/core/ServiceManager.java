@@ -11,13 +11,8 @@ import java.util.Map;
  */
 public class ServiceManager {
     private static final ServiceManager INSTANCE = new ServiceManager();
-    private static final Map<Class<?>, Class<?>> IMPLEMENTATIONS = new HashMap<>();
     private static Application application;
     private final Map<Class<?>, Object> instances = new HashMap<>();
-
-    static {
-        IMPLEMENTATIONS.put(NotificationContract.class, NotificationPresenter.class);
-    }
 
     public static ServiceManager get() {
         return INSTANCE;
@@ -39,14 +34,10 @@ public class ServiceManager {
 
     @SuppressWarnings("unchecked")
     public synchronized <T> T createInstance(Class<T> cls) {
-        Class<?> impl = IMPLEMENTATIONS.containsKey(cls) ? IMPLEMENTATIONS.get(cls) : cls;
+        Class<?> impl = cls == NotificationContract.class ? NotificationPresenter.class : cls;
         Object instance = instances.get(impl);
         if (instance == null) {
-            try {
-                instance = impl.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + impl.getName(), e);
-            }
+            instance = ActivityRouter.create(application, impl);
             instances.put(impl, instance);
         }
         return (T) instance;

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.inter.phone.cleaner.master.app.R;
 
+import core.OverlayPermission;
+
 /**
  * Toasts, and the overlay permission: check, request, and the guide text shown for a request code
  * (273 accessibility and usage access, 274 overlay, 275 notification access).
@@ -37,7 +39,7 @@ public final class ToastUtils {
     }
 
     public static boolean isOverlayGranted() {
-        return Settings.canDrawOverlays(ServiceManager.getApplication());
+        return OverlayPermission.hasPermission(ServiceManager.getApplication());
     }
 
     /** Opens the overlay permission page for this app; the answer comes back with requestCode. */

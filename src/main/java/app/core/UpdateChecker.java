@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import cm.lib.core.im.CMObserver;
 import cm.lib.utils.UtilsSp;
@@ -12,8 +13,6 @@ import org.json.JSONObject;
  * update. Type 1 asks every time, type 2 at most once a day (isCheckUpdateApp).
  */
 public class UpdateChecker extends CMObserver<UpdateListener> {
-    public static final long DAY_MS = 24 * 60 * 60 * 1000L;
-
     public void checkUpdate(int isResult) {
         JSONObject data = ServiceManager.get().createInstance(AppConfig.class).update;
         UpdateBean bean = null;
@@ -29,7 +28,7 @@ public class UpdateChecker extends CMObserver<UpdateListener> {
     }
 
     public boolean isCheckUpdateApp() {
-        return System.currentTimeMillis() - UtilsSp.getLong("check_update_time", 0) > DAY_MS;
+        return System.currentTimeMillis() - UtilsSp.getLong("check_update_time", 0) > DateUtils.DAY_IN_MILLIS;
     }
 
     public void updateCheckUpdateTime() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.format.DateUtils;
+
 import cm.lib.utils.UtilsSp;
 
 /**
@@ -7,8 +9,6 @@ import cm.lib.utils.UtilsSp;
  * guide (at most once a day). Answering true counts as shown.
  */
 public class UserStatus {
-    public static final long DAY_MS = 24 * 60 * 60 * 1000L;
-
     public boolean shouldShowRateUs() {
         if (UtilsSp.getBoolean("rate_us_shown", false) || UtilsSp.getInt("intoHome", 0) < 2) return false;
         UtilsSp.putBoolean("rate_us_shown", true);
@@ -17,7 +17,7 @@ public class UserStatus {
 
     public boolean shouldShowAntivirusGuide() {
         long now = System.currentTimeMillis();
-        if (now - UtilsSp.getLong("antivirus_guide_time", 0) < DAY_MS) return false;
+        if (now - UtilsSp.getLong("antivirus_guide_time", 0) < DateUtils.DAY_IN_MILLIS) return false;
         UtilsSp.putLong("antivirus_guide_time", now);
         return true;
     }

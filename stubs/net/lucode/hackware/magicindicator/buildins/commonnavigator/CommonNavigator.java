@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's CommonNavigator (not served): a row of titles from a
 // NavigatorAdapter with its indicator drawn over them; in adjust mode the titles share the width,
-// else the row scrolls, keeping the current title at scrollPivotX of the width.
+// else the row scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -22,7 +22,6 @@ public class CommonNavigator extends HorizontalScrollView {
     private final List<View> mTitles = new ArrayList<>();
     private IndicatorView mIndicator;
     private boolean mAdjustMode;
-    private float mScrollPivotX = 0.5f;
     private int mSelected;
 
     public CommonNavigator(Context context) {
@@ -39,8 +38,8 @@ public class CommonNavigator extends HorizontalScrollView {
         setFillViewport(adjustMode);
     }
 
+    /** The app uses adjust mode, where the row does not scroll. */
     public void setScrollPivotX(float scrollPivotX) {
-        mScrollPivotX = scrollPivotX;
     }
 
     public void setAdapter(NavigatorAdapter adapter) {
@@ -61,10 +60,6 @@ public class CommonNavigator extends HorizontalScrollView {
 
     public void onPageScrolled(int position, float offset) {
         if (mIndicator != null) mIndicator.onPageScrolled(mTitles, position, offset);
-        if (!mAdjustMode && position < mTitles.size()) {
-            View title = mTitles.get(position);
-            scrollTo((int) (title.getLeft() + title.getWidth() * offset - getWidth() * mScrollPivotX), 0);
-        }
     }
 
     public void onPageSelected(int position) {

@@ -2,6 +2,7 @@ package com.quameza.app.main.anim;
 
 import app.core.BaseActivity;
 import app.core.CardFactory;
+import app.core.EventLogger;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,13 +12,10 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cm.lib.utils.UtilsJson;
 import cm.lib.utils.UtilsLog;
 
 import com.quameza.app.main.result.CompletePageActivity;
 import com.inter.phone.cleaner.master.app.R;
-
-import org.json.JSONObject;
 
 /**
  * The optimizing animation of a type (2 cool-down, 3 battery saver, 5 deep boost, or a scene's
@@ -56,10 +54,7 @@ public class CourseAnimActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_course_text)).setText(getString(R.string.course_anim_text, getString(CardFactory.TITLES[index])));
         String scene = getIntent().getStringExtra("scene");
         if (scene != null) {
-            JSONObject json = new JSONObject();
-            UtilsJson.JsonSerialization(json, "scene", scene);
-            UtilsJson.JsonSerialization(json, "from", getFrom());
-            UtilsLog.log("scene", "animation", json);
+            UtilsLog.log("scene", "animation", EventLogger.json("scene", scene, "from", getFrom()));
         }
         animator = ObjectAnimator.ofFloat(findViewById(R.id.iv_course_ring), "rotation", 0f, 1080f);
         animator.setDuration(ANIM_MS);

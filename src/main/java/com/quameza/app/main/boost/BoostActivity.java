@@ -46,11 +46,6 @@ public class BoostActivity extends BaseActivity implements BoostView {
     }
 
     @Override
-    public long getTotalSize() {
-        return totalSize;
-    }
-
-    @Override
     public void onItemAdded(AppItem item) {
         items.add(item);
         totalSize += item.getSize(this);

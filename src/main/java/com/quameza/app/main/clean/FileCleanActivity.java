@@ -14,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cm.lib.CMLibFactory;
+import cm.lib.core.in.ICMThreadPool;
+import cm.lib.core.in.ICMThreadPoolListener;
+
 import com.quameza.app.main.file.dialog.DeleteDialog;
 import com.quameza.app.main.result.CompletePageActivity;
 import com.quameza.app.view.MyToolbar;
@@ -29,7 +33,6 @@ import java.util.List;
  * page of the cleaner's type with the freed size.
  */
 public abstract class FileCleanActivity extends BaseActivity {
-    public MyToolbar myToolbar;
     public TextView tvSize;
     public TextView tvInfo;
     public RecyclerView recyclerView;
@@ -68,7 +71,7 @@ public abstract class FileCleanActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        myToolbar = findViewById(R.id.my_toolbar);
+        MyToolbar myToolbar = findViewById(R.id.my_toolbar);
         tvSize = findViewById(R.id.tv_size);
         tvInfo = findViewById(R.id.tv_info);
         recyclerView = findViewById(R.id.recycler_view);
@@ -81,10 +84,19 @@ public abstract class FileCleanActivity extends BaseActivity {
         btnClean.setEnabled(false);
         btnClean.setOnClickListener(view -> onCleanClicked());
         tvInfo.setText(R.string.fc_scanning);
-        new Thread(() -> {
-            List<FileScanner.Item> found = scanItems();
-            runOnUiThread(() -> onScanned(found));
-        }).start();
+        CMLibFactory.getInstance().createInstance(ICMThreadPool.class).run(new ICMThreadPoolListener() {
+            List<FileScanner.Item> found;
+
+            @Override
+            public void onRun() {
+                found = scanItems();
+            }
+
+            @Override
+            public void onComplete() {
+                onScanned(found);
+            }
+        });
     }
 
     public void onScanned(List<FileScanner.Item> found) {
@@ -95,7 +107,6 @@ public abstract class FileCleanActivity extends BaseActivity {
             openResult(0);
             return;
         }
-        tvInfo.setText(items.isEmpty() ? R.string.fc_none : R.string.fc_scan_done);
         refresh();
     }
 
@@ -108,6 +119,7 @@ public abstract class FileCleanActivity extends BaseActivity {
                 any = true;
             }
         }
+        tvInfo.setText(items.isEmpty() ? R.string.fc_none : R.string.fc_scan_done);
         tvSize.setText(getHeaderText());
         btnClean.setText(getString(askConfirm() ? R.string.fc_delete : R.string.fc_clean, FileScanner.format(size)));
         btnClean.setEnabled(any);
@@ -141,7 +153,6 @@ public abstract class FileCleanActivity extends BaseActivity {
             return;
         }
         ToastUtils.showToast(this, getString(R.string.fc_cleaned, FileScanner.format(freed)));
-        tvInfo.setText(items.isEmpty() ? R.string.fc_none : R.string.fc_scan_done);
         refresh();
     }
 

@@ -6,12 +6,12 @@ import app.core.BaseViewHolder;
 import app.core.LockService;
 import app.core.ServiceManager;
 import core.PermissionChecker;
+import core.SettingsLauncher;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +58,7 @@ public class AppLockActivity extends BaseActivity {
             }
         }
         tvUsageAccess = findViewById(R.id.tv_usage_access);
-        tvUsageAccess.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)));
+        tvUsageAccess.setOnClickListener(v -> SettingsLauncher.openUsageSettings(this));
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new RecyclerView.Adapter<BaseViewHolder>() {

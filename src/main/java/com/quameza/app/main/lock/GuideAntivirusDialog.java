@@ -15,12 +15,10 @@ import com.inter.phone.cleaner.master.app.R;
  * Offers the virus scan; confirm opens SecurityScanActivity.
  */
 public class GuideAntivirusDialog extends BaseDialog {
-    public DialogHost host;
     public boolean firstTime;
 
     public GuideAntivirusDialog(DialogHost host, boolean firstTime) {
         super(host);
-        this.host = host;
         this.firstTime = firstTime;
         setListener(which -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {

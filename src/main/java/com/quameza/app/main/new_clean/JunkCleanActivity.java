@@ -16,9 +16,7 @@ import java.util.List;
 public class JunkCleanActivity extends FileCleanActivity {
 
     public static void start(Context context, String from) {
-        Intent intent = new Intent(context, JunkCleanActivity.class);
-        intent.putExtra("from", from);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, JunkCleanActivity.class).putExtra("from", from));
     }
 
     @Override

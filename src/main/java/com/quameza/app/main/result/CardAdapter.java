@@ -1,6 +1,6 @@
 package com.quameza.app.main.result;
 
-import app.core.CardBuilder;
+import app.core.CardFactory;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,11 +22,11 @@ import java.util.List;
 public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_HEADER = 1;
     public final Context context;
-    public final List<CardBuilder.Card> cards;
+    public final List<Integer> cards;
     public View headerView;
     public OnItemClickListener listener;
 
-    public CardAdapter(Context context, List<CardBuilder.Card> cards) {
+    public CardAdapter(Context context, List<Integer> cards) {
         this.context = context;
         this.cards = cards;
     }
@@ -70,15 +70,15 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
-        CardBuilder.Card card = cards.get(hasHeader() ? position - 1 : position);
+        int type = cards.get(hasHeader() ? position - 1 : position);
         View view = holder.itemView;
-        ((ImageView) view.findViewById(R.id.iv_card_icon)).setImageResource(card.icon);
-        ((TextView) view.findViewById(R.id.tv_card_title)).setText(card.title);
-        ((TextView) view.findViewById(R.id.tv_card_desc)).setText(card.desc);
-        ((TextView) view.findViewById(R.id.tv_card_button)).setText(card.button);
+        ((ImageView) view.findViewById(R.id.iv_card_icon)).setImageResource(CardFactory.ICONS[type]);
+        ((TextView) view.findViewById(R.id.tv_card_title)).setText(CardFactory.TITLES[type]);
+        ((TextView) view.findViewById(R.id.tv_card_desc)).setText(CardFactory.DESCS[type]);
+        ((TextView) view.findViewById(R.id.tv_card_button)).setText(CardFactory.BUTTONS[type]);
         view.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(card.type);
+                listener.onItemClick(type);
             }
         });
     }

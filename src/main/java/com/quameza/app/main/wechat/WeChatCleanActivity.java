@@ -15,12 +15,9 @@ import java.util.List;
  * result 6.
  */
 public class WeChatCleanActivity extends FileCleanActivity {
-    public static final String[] FOLDERS = {"tencent/MicroMsg", "Android/data/com.tencent.mm"};
 
     public static void start(Context context, String from) {
-        Intent intent = new Intent(context, WeChatCleanActivity.class);
-        intent.putExtra("from", from);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, WeChatCleanActivity.class).putExtra("from", from));
     }
 
     @Override
@@ -40,8 +37,8 @@ public class WeChatCleanActivity extends FileCleanActivity {
 
     @Override
     public List<FileScanner.Item> scanItems() {
-        List<File> files = FileScanner.scan(FileScanner.dir(FOLDERS[0]), File::isFile);
-        files.addAll(FileScanner.scan(FileScanner.dir(FOLDERS[1]), File::isFile));
+        List<File> files = FileScanner.scan(FileScanner.dir("tencent/MicroMsg"), File::isFile);
+        files.addAll(FileScanner.scan(FileScanner.dir("Android/data/com.tencent.mm"), File::isFile));
         // kinds: 0 cache, 1 images, 2 voice, 3 video
         return FileScanner.group(files, getResources().getStringArray(R.array.fc_wechat_kinds), f -> {
             int kind = FileScanner.kind(f);

@@ -4,12 +4,12 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
 import app.core.IndicatorView;
+import cm.lib.utils.UtilsSize;
 
 import java.util.List;
 
@@ -23,11 +23,9 @@ public class TriangularPagerIndicator extends View implements IndicatorView {
 
     public TriangularPagerIndicator(Context context) {
         super(context);
-        float density = context.getResources().getDisplayMetrics().density;
-        mLineHeight = density;
-        mTriangleWidth = 14 * density;
-        mTriangleHeight = 6 * density;
-        mPaint.setColor(Color.WHITE);
+        mLineHeight = UtilsSize.dpToPx(context, 1);
+        mTriangleWidth = UtilsSize.dpToPx(context, 14);
+        mTriangleHeight = UtilsSize.dpToPx(context, 6);
     }
 
     public void setLineColor(int color) {

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import app.core.TitleView;
+import cm.lib.utils.UtilsSize;
 
 public class SimplePagerTitleView extends TextView implements TitleView {
     private int mNormalColor, mSelectedColor;
@@ -15,7 +16,7 @@ public class SimplePagerTitleView extends TextView implements TitleView {
         super(context);
         setGravity(Gravity.CENTER);
         setSingleLine();
-        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        int padding = UtilsSize.dpToPx(context, 10);
         setPadding(padding, 0, padding, 0);
     }
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import cm.lib.utils.UtilsSize;
+
 import com.quameza.app.main.clean.FileScanner;
 
 import java.io.File;
@@ -22,18 +24,16 @@ import java.util.List;
  * own folder.
  */
 public class GridViewChatImgFragment extends Fragment {
-    public List<File> images;
-
     public File getFolder() {
         return FileScanner.dir("Android/data/com.tencent.mm/MicroMsg");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        images = FileScanner.scan(getFolder(), f -> f.isFile() && FileScanner.is(f, FileScanner.IMAGE));
+        List<File> images = FileScanner.scan(getFolder(), f -> f.isFile() && FileScanner.is(f, FileScanner.IMAGE));
         GridView grid = new GridView(getContext());
         grid.setNumColumns(3);
-        int side = getResources().getDisplayMetrics().widthPixels / 3;
+        int side = UtilsSize.getScreenWidth(getContext()) / 3;
         grid.setAdapter(new ArrayAdapter<File>(getContext(), 0, images) {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
