@@ -6,18 +6,22 @@ import android.os.Looper;
 import cm.lib.core.im.CMObserver;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Scenes are the popups the config (AppConfig.getSceneList) switches on: "main" when home is
  * created, "back" on the home back key, "animation" a while after an optimization finished,
- * "result" on the result page. Listeners hear when one is ready.
+ * "result" on the result page. Listeners hear when one is ready. A scene shows once in a run of
+ * the app; each triggerScene readies "animation" again.
  */
 public class SceneManager extends CMObserver<SceneListener> {
     public static final long ANIMATION_DELAY_MS = 3000;
     public List<String> scenes = new ArrayList<>();
     public Handler handler = new Handler(Looper.getMainLooper());
     public String lastScene;
+    public Set<String> shown = new HashSet<>();
 
     public void init() {
         scenes = ServiceManager.get().createInstance(AppConfig.class).getSceneList();
@@ -29,7 +33,7 @@ public class SceneManager extends CMObserver<SceneListener> {
     }
 
     public boolean tryShow(String scene) {
-        if (!scenes.contains(scene)) return false;
+        if (!scenes.contains(scene) || !shown.add(scene)) return false;
         String oldScene = lastScene;
         notifyListener(l -> l.onSceneReady(oldScene, scene));
         return true;
@@ -40,6 +44,7 @@ public class SceneManager extends CMObserver<SceneListener> {
         lastScene = scene;
         if (scenes.contains("result")) notifyListener(l -> l.onScenePopup(scene, "result"));
         handler.removeCallbacksAndMessages(null);
+        shown.remove("animation");
         if (scenes.contains("animation")) handler.postDelayed(() -> tryShow("animation"), ANIMATION_DELAY_MS);
     }
 

@@ -169,7 +169,7 @@ public class SplashActivity extends CMSplashActivity {
                 default: {
                     // page_charge from the bar always uses type 3 with source "notification".
                     // Other scenes take their type from SceneResolver with source "alert".
-                    if ("page_charge".equals(fromScene) && "bar".equals(getFrom())) {
+                    if ("page_charge".equals(fromScene) && "notification".equals(getFrom())) {
                         CourseAnimActivity.start(this, 3, fromScene, "notification");
                         break;
                     }

@@ -70,6 +70,13 @@ public class SplashActivityTest {
         assertEquals("Home VideoClean", opened());
         splash("pull_boost");
         assertEquals("Home CourseAnim", opened());
+        // a notification-bar open of page_charge: the cool-down animation, reported as "notification"
+        Robolectric.buildActivity(SplashActivity.class, new Intent(app(), SplashActivity.class)
+                .putExtra("intent_extra_scene", "page_charge").putExtra("intent_extra_type", "notification")).setup();
+        Intent anim = shadowOf(app()).getNextStartedActivity();
+        assertEquals(3, anim.getIntExtra("type", 0));
+        assertEquals("notification", anim.getStringExtra("from"));
+        assertEquals("Home", opened());
         splash("pull_baidu");
         assertEquals(2, shadowOf(app()).getNextStartedActivity().getIntExtra("page_index", 0));
         assertEquals("", opened());

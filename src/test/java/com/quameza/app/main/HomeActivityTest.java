@@ -133,6 +133,13 @@ public class HomeActivityTest {
         ServiceManager.get().createInstance(SceneManager.class).triggerScene("clean");
         idle(3000);
         assertEquals("animation", home.scenePopDialog.scene);
+        // the back scene shows once a run: the next presses reach the exit check
+        home.scenePopDialog.dismiss();
+        back(home);
+        assertEquals(home.getString(R.string.next_to_exit), ShadowToast.getTextOfLatestToast());
+        assertNull(home.scenePopDialog);
+        back(home);
+        assertTrue(home.isFinishing());
     }
 
     @Test

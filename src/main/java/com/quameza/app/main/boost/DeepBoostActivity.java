@@ -160,6 +160,8 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
         ivCheckBox.setOnClickListener(v -> {
             boolean tag = ivCheckBox.isSelected();
             adapter.setSelectAll(!tag);
+            selectedItems.clear();
+            if (!tag) selectedItems.addAll(adapter.getItems());
             ivCheckBox.setSelected(!tag);
             adapter.notifyDataSetChanged();
             calculateSelectedSize();

@@ -90,12 +90,15 @@ public class DetailFragment extends BaseFragment {
             NotificationInfo info = items.get(position);
             View view = holder.itemView;
             TextView appName = view.findViewById(R.id.tv_app);
+            ImageView icon = view.findViewById(R.id.iv_icon);
             PackageManager pm = view.getContext().getPackageManager();
             try {
                 ApplicationInfo app = pm.getApplicationInfo(info.packageName, 0);
-                ((ImageView) view.findViewById(R.id.iv_icon)).setImageDrawable(app.loadIcon(pm));
+                icon.setImageDrawable(app.loadIcon(pm));
                 appName.setText(app.loadLabel(pm));
             } catch (PackageManager.NameNotFoundException e) {
+                // A recycled row must not keep the previous app's icon.
+                icon.setImageDrawable(pm.getDefaultActivityIcon());
                 appName.setText(info.packageName);
             }
             ((TextView) view.findViewById(R.id.tv_title)).setText(info.title);

@@ -37,8 +37,10 @@ public class WeChatCleanActivity extends FileCleanActivity {
 
     @Override
     public List<FileScanner.Item> scanItems() {
-        List<File> files = FileScanner.scan(FileScanner.dir("tencent/MicroMsg"), File::isFile);
-        files.addAll(FileScanner.scan(FileScanner.dir("Android/data/com.tencent.mm"), File::isFile));
+        // Images, audio and video, and of the other files only the junk (FileScanner.isJunk)
+        FileScanner.Filter filter = f -> f.isFile() && (FileScanner.kind(f) <= 2 || FileScanner.isJunk(f));
+        List<File> files = FileScanner.scan(FileScanner.dir("tencent/MicroMsg"), filter);
+        files.addAll(FileScanner.scan(FileScanner.dir("Android/data/com.tencent.mm"), filter));
         // kinds: 0 cache, 1 images, 2 voice, 3 video
         return FileScanner.group(files, getResources().getStringArray(R.array.fc_wechat_kinds), f -> {
             int kind = FileScanner.kind(f);

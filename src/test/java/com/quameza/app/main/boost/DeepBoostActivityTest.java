@@ -129,6 +129,9 @@ public class DeepBoostActivityTest {
         assertEquals("com.b 12MB", row(a, 1).tvAppName.getText() + " " + row(a, 1).tvSize.getText());
         row(a, 1).ivCheckBox.performClick();
         assertEquals("12MBtrue", total(a));
+        assertEquals(Arrays.asList(a.adapter.getItem(0)), a.selectedItems);
+        a.ivCheckBox.performClick();
+        assertEquals(a.adapter.getItems(), a.selectedItems);
     }
 
     @Test

@@ -129,11 +129,13 @@ public class FileCleanActivityTest {
     public void weChatCleanDeletesCacheImagesVoiceAndVideo() throws Exception {
         File[] files = {file("tencent/MicroMsg/u1/image2/p.jpg", 1024), file("tencent/MicroMsg/u1/voice2/v.amr", 1024),
                 file("tencent/MicroMsg/u1/video/m.mp4", 1024), file("Android/data/com.tencent.mm/cache/c.dat", 1024)};
+        File document = file("tencent/MicroMsg/Download/contract.pdf", 1024);
         WeChatCleanActivity.start(host, "main");
         WeChatCleanActivity a = scan(WeChatCleanActivity.class, null);
         assertEquals(4, a.items.size());
         a.btnClean.performClick();
         for (File f : files) assertFalse(f.exists());
+        assertTrue(document.exists());
         assertResult(a, 6, "main", "4KB");
     }
 

@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +87,7 @@ public class NotificationListActivityTest {
     public void detailNewestFirstAndCleanAll() {
         for (int i = 1; i <= 2; i++) {
             NotificationInfo info = new NotificationInfo();
-            info.packageName = app.getPackageName();
+            info.packageName = i == 1 ? "gone.app" : app.getPackageName();
             info.title = "标题" + i;
             info.time = i * 60000L;
             AppListStore.cacheNotification(info);
@@ -97,6 +99,13 @@ public class NotificationListActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("标题2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(app.getString(R.string.app_name), ((TextView) list.getChildAt(0).findViewById(R.id.tv_app)).getText().toString());
+        // a recycled row of an app that is not installed keeps no other app's icon
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        ImageView icon = row.itemView.findViewById(R.id.iv_icon);
+        Drawable appIcon = icon.getDrawable();
+        list.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("gone.app", ((TextView) row.itemView.findViewById(R.id.tv_app)).getText().toString());
+        assertNotSame(appIcon, icon.getDrawable());
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(nm).getNotification(22));
 

@@ -9,10 +9,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +114,23 @@ public class PrivatePhotoTest {
         p.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_action_confirm).performClick();
         assertEquals(0, PrivatePhotoHelper.getHiddenFiles(1).size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thumbnailDecodesAtQuarterScreenSize() throws Exception {
+        File photo = new File(file("DCIM", "p.jpg"));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PrivatePhotoHelper.moveIn(photo.getPath(), 1);
+        PrivatePhotoActivity p = Robolectric.buildActivity(PrivatePhotoActivity.class).setup().get();
+        ImageView thumb = AppLockTest.layout(p.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_photo);
+        for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(240, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
