@@ -44,7 +44,7 @@ public class PermissionUtils {
     public static boolean isGranted(Activity activity, String permission) {
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) return false;
         String op = AppOpsUtils.permissionToOp(permission);
-        return op == null || AppOpsUtils.noteProxyOp(activity, op, activity.getPackageName()) != android.app.AppOpsManager.MODE_IGNORED;
+        return op == null || AppOpsUtils.noteProxyOp(activity, permission, activity.getPackageName()) != android.app.AppOpsManager.MODE_IGNORED;
     }
 
     /** Headless fragment that asks for the permissions and hands the answer back. */

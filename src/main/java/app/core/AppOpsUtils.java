@@ -19,8 +19,8 @@ public final class AppOpsUtils {
     public static int noteProxyOp(Context context, String permission, String packageName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The NoThrow variant reports a denied op as a mode value instead of throwing
-            // SecurityException.
-            return context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(permission, packageName);
+            // SecurityException. It takes the permission's app-op name, not the permission.
+            return context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(AppOpsManager.permissionToOp(permission), packageName);
         } else {
             return AppOpsManager.MODE_IGNORED;
         }

@@ -329,7 +329,9 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                 // starts.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "NotificationManger");
-                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                // Request code 1 keeps this apart from the ongoing notification's icon, which opens
+                // the same activity with request code 0.
+                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 1, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.inter.phone.cleaner.master.app.ongoing");
                 builder.setOngoing(true);
                 builder.setCustomContentView(remoteViews);
@@ -346,7 +348,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                 Intent intent = new Intent(context, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("from", "NotificationManger");
-                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 0, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                remoteViews.setOnClickPendingIntent(R.id.notification_manger_bg, PendingIntent.getActivities(context, 1, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.inter.phone.cleaner.master.app.ongoing");
                 builder.setOngoing(true);
                 builder.setCustomContentView(remoteViews);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,8 @@ import android.os.Looper;
 
 import com.inter.phone.cleaner.master.app.R;
 import com.quameza.app.HApplication;
+import com.quameza.app.SplashActivity;
+import com.quameza.app.bean.NotificationInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +76,15 @@ public class NotificationPresenterTest {
         shadowOf(app).checkActivities(true);
         presenter().openNotificationSettings(app);
         assertEquals(app.getString(R.string.guide_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ongoingIconKeepsItsOwnIntentBesideTheSummary() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(presenter().buildOngoingNotification());
+        presenter().showNotificationSummary(List.of(new NotificationInfo()));
+        PendingIntent icon = PendingIntent.getActivities(app, 0, new Intent[]{new Intent(app, SplashActivity.class)}, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNull(shadowOf(icon).getSavedIntents()[0].getStringExtra("from"));
+        assertNotNull(shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(22));
     }
 }

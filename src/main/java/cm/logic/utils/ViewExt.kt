@@ -140,10 +140,10 @@ fun View.clipCorner(cornerDp: Int) {
 
 fun TextView.setDrawableStart(@DrawableRes drawableRes: Int, drawablePadding: Int = 0) {
     val drawable = resources.getDrawable(drawableRes)
-    // setCompoundDrawables draws with the drawable's own bounds, so they must be set first. The
-    // other three sides are cleared.
+    // setCompoundDrawablesRelative draws with the drawable's own bounds, so they must be set
+    // first. The other three sides are cleared.
     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-    setCompoundDrawables(drawable, null, null, null)
+    setCompoundDrawablesRelative(drawable, null, null, null)
     compoundDrawablePadding = drawablePadding
 }
 
@@ -157,7 +157,7 @@ fun TextView.setDrawableTop(@DrawableRes drawableRes: Int, drawablePadding: Int 
 fun TextView.setDrawableEnd(@DrawableRes drawableRes: Int, drawablePadding: Int = 0) {
     val drawable = resources.getDrawable(drawableRes)
     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-    setCompoundDrawables(null, null, drawable, null)
+    setCompoundDrawablesRelative(null, null, drawable, null)
     compoundDrawablePadding = drawablePadding
 }
 

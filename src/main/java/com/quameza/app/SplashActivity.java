@@ -122,7 +122,7 @@ public class SplashActivity extends CMSplashActivity {
         if (!PolicyNavigator.canReuseTask()) {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         final String from = getIntent().getStringExtra("intent_extra_area");

@@ -43,6 +43,11 @@ public class FixItem {
     }
 
     @Override
+    public int hashCode() {
+        return type == null ? 0 : type.hashCode();
+    }
+
+    @Override
     public String toString() {
         return type;
     }

@@ -381,9 +381,9 @@ public class MainFragment extends BaseFragment {
         int h = ScreenUtils.getScreenHeight(getActivity());
         int w = ScreenUtils.getScreenWidth(getActivity());
         View insideCircle = cleanView.findViewById(R.id.iv_inside_circle);
-        // True only when width/height exceeds 16/9. For example, 2400x1080 gives 2.22, and the
+        // True only when height/width exceeds 16/9. For example, 2400x1080 gives 2.22, and the
         // animation is then scaled to fit inside.
-        if (w * 1.0f / h * 1.0f > 16f / 9f && insideCircle instanceof LottieAnimationView) {
+        if (h * 1.0f / w * 1.0f > 16f / 9f && insideCircle instanceof LottieAnimationView) {
             ((LottieAnimationView) insideCircle).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
     }

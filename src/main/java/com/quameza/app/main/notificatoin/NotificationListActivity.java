@@ -86,7 +86,7 @@ public class NotificationListActivity extends BaseActivity {
         if (manager.findFragmentByTag("fragment_notification") == null) {
             DetailFragment appListFragment = new DetailFragment();
             FragmentTransaction transactionCompat = manager.beginTransaction();
-            transactionCompat.add(R.id.fl_container, appListFragment);
+            transactionCompat.add(R.id.fl_container, appListFragment, "fragment_notification");
             transactionCompat.commit();
         }
         tipView = findViewById(R.id.notification_block_tip_container);

@@ -57,9 +57,11 @@ public class SecurityEndActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The timer is only created in initView(), so it may still be null here.
+        // The timer is only created in initView(), so it may still be null here. Once stopped, the
+        // return to this screen opens the completion page instead.
         if (timer != null) {
             timer.stop();
+            autoNavigate = true;
         }
         if (lottieEnd != null) {
             lottieEnd.pauseAnimation();

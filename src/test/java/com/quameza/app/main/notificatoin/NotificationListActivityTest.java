@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -114,5 +115,12 @@ public class NotificationListActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.notification_empty).getVisibility());
         assertTrue(AppListStore.getNotifications().isEmpty());
         assertNull(shadowOf(nm).getNotification(22));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneList() {
+        ActivityController<NotificationListActivity> controller = Robolectric.buildActivity(NotificationListActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -68,7 +68,7 @@ public class SecurityScanActivityTest {
     }
 
     @Test
-    public void securityEndOpensCompletePageAfterTwoSecondsOrOnResumeWithAutoNavigateAndBackStopsIt() throws Exception {
+    public void securityEndOpensCompletePageAfterTwoSecondsOrOnReturnAndBackStopsIt() throws Exception {
         SecurityEndActivity timed = end().get(), back = end().get();
         ActivityController<SecurityEndActivity> resumed = end();
         for (int i = 0; i < 200 && timed.lottieEnd.getComposition() == null; i++) {
@@ -78,7 +78,6 @@ public class SecurityScanActivityTest {
         assertNotNull(timed.lottieEnd.getComposition());
         back.imageBack.performClick();
         assertTrue(back.isFinishing());
-        resumed.get().autoNavigate = true;
         resumed.pause().resume();
         assertOpened(CompletePageActivity.class, resumed.get());
         idle(1900);

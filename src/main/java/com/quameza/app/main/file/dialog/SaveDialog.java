@@ -83,9 +83,10 @@ public class SaveDialog extends BaseDialog {
         @Override
         public void onFileSaved() {
             super.onFileSaved();
-            // Each save replaces the timer field with a new timer, and progress is read when that
+            // Each save stops the pending timer and starts a new one, and progress is read when that
             // timer completes, not at save time.
             progress++;
+            if(timer!=null) timer.stop();
             timer=new CMTimer();
             timer.start(2000,0, new ICMTimerListener() {
                 @Override

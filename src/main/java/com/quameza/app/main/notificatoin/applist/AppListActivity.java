@@ -31,7 +31,7 @@ public class AppListActivity extends BaseActivity {
             AppListFragment appListFragment = new AppListFragment();
             FragmentTransaction transactionCompat = manager.beginTransaction();
             // The container id comes from a library R class rather than the app's own.
-            transactionCompat.add(com.bun.miitmdid.R.id.content, appListFragment);
+            transactionCompat.add(com.bun.miitmdid.R.id.content, appListFragment, "fragment_notification");
             transactionCompat.commit();
         }
     }

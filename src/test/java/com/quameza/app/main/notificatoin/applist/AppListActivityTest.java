@@ -83,4 +83,11 @@ public class AppListActivityTest {
         rows = open(Robolectric.buildActivity(AppListActivity.class));
         assertEquals("[微信:false, 短信:true, 日历:true]", rows.keySet().toString());
     }
+
+    @Test
+    public void recreatedScreenKeepsOneList() {
+        ActivityController<AppListActivity> controller = Robolectric.buildActivity(AppListActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+    }
 }
