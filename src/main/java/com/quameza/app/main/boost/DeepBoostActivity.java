@@ -327,11 +327,10 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
 
     @Override
     public void onItemRemoved(AppItem item) {
-        // Removes the item from the list, the selection and the running total.
+        // Removes the item from the list and the selection, then sums the selected rows again.
         selectedItems.remove(item);
         adapter.remove(item);
-        totalSize -= item.getSize(this);
-        refreshUi();
+        calculateSelectedSize();
     }
 
     @Override
