@@ -1,13 +1,12 @@
 package com.quameza.app;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -20,11 +19,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.mFlAd = ViewFinder.findRequiredView(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
-        target.mIvBg = ViewFinder.findRequiredView(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
-        target.mIvIcon = ViewFinder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        target.mTvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvSubTitle = ViewFinder.findRequiredView(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+        target.mFlAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
     }
 
     @Override

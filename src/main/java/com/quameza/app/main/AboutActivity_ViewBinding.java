@@ -1,7 +1,5 @@
 package com.quameza.app.main;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -79,14 +78,14 @@ public class AboutActivity_ViewBinding implements Unbinder {
     // Reused for each button in turn; the button is copied into its own field before the next
     // lookup overwrites it.
     View view;
-    target.mIvAppLogo = ViewFinder.findRequiredViewAsType(source, R.id.iv_app_logo, "field 'mIvAppLogo'", ImageView.class);
-    target.mTvAppName = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvAppVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
-    target.mTvAboutUs = ViewFinder.findRequiredViewAsType(source, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
-    target.swLock = ViewFinder.findRequiredViewAsType(source, R.id.sw_lock, "field 'swLock'", SwitchCompat.class);
-    target.swCharge = ViewFinder.findRequiredViewAsType(source, R.id.sw_charge, "field 'swCharge'", SwitchCompat.class);
-    target.swScene = ViewFinder.findRequiredViewAsType(source, R.id.sw_scene, "field 'swScene'", SwitchCompat.class);
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_boost, "method 'onClick'");
+    target.mIvAppLogo = Utils.findRequiredViewAsType(source, R.id.iv_app_logo, "field 'mIvAppLogo'", ImageView.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
+    target.mTvAboutUs = Utils.findRequiredViewAsType(source, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
+    target.swLock = Utils.findRequiredViewAsType(source, R.id.sw_lock, "field 'swLock'", SwitchCompat.class);
+    target.swCharge = Utils.findRequiredViewAsType(source, R.id.sw_charge, "field 'swCharge'", SwitchCompat.class);
+    target.swScene = Utils.findRequiredViewAsType(source, R.id.sw_scene, "field 'swScene'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.bt_pull_boost, "method 'onClick'");
     btPullBoost = view;
     // ButterKnife's debouncing listener ignores a click that arrives before a reset posted to the
     // main thread has run, across all such listeners, so two quick taps on different buttons reach
@@ -99,7 +98,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_battery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_battery, "method 'onClick'");
     btPullBattery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +106,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_clean, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_clean, "method 'onClick'");
     btPullClean = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +114,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_network, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_network, "method 'onClick'");
     btPullNetwork = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +122,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_wifi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_wifi, "method 'onClick'");
     btPullWifi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +130,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_cool, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_cool, "method 'onClick'");
     btPullCool = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +138,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_install, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_install, "method 'onClick'");
     btPullInstall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +146,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_pull_uninstall, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_pull_uninstall, "method 'onClick'");
     btPullUninstall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +156,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     // The page and tips buttons follow the same pattern as the pull buttons above, all forwarding
     // to the single onClick.
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_boost, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_boost, "method 'onClick'");
     btPageBoost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +164,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_battery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_battery, "method 'onClick'");
     btPageBattery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +172,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_clean, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_clean, "method 'onClick'");
     btPageClean = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,7 +180,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_network, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_network, "method 'onClick'");
     btPageNetwork = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +188,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_wifi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_wifi, "method 'onClick'");
     btPageWifi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,7 +196,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_cool, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_cool, "method 'onClick'");
     btPageCool = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,7 +204,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_install, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_install, "method 'onClick'");
     btPageInstall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,7 +212,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_page_uninstall, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_page_uninstall, "method 'onClick'");
     btPageUninstall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,7 +220,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_tips_boost, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_tips_boost, "method 'onClick'");
     btTipsBoost = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,7 +228,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_tips_battery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_tips_battery, "method 'onClick'");
     btTipsBattery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,7 +236,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_tips_clean, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_tips_clean, "method 'onClick'");
     btTipsClean = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,7 +244,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_tips_network, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_tips_network, "method 'onClick'");
     btTipsNetwork = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +252,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_tips_wifi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_tips_wifi, "method 'onClick'");
     btTipsWifi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,7 +260,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_tips_cool, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_tips_cool, "method 'onClick'");
     btTipsCool = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

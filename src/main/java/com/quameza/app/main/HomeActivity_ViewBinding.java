@@ -1,8 +1,5 @@
 package com.quameza.app.main;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +9,8 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quameza.app.main.view.TabAnimView;
@@ -43,56 +42,56 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(final HomeActivity target, View source) {
     this.target = target;
 
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
-    target.tabLayout = ViewFinder.findViewAsType(source, R.id.tab_layout, "field 'tabLayout'", MainTabLayout.class);
-    target.drawerLayout = ViewFinder.findViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.mainView = ViewFinder.findView(source, R.id.main_view, "field 'mainView'");
-    target.llRoot = ViewFinder.findViewAsType(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
-    target.ivAd = ViewFinder.findViewAsType(source, R.id.iv_ad, "field 'ivAd'", LottieAnimationView.class);
-    target.mFlContainer = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
-    target.tabAnimView = ViewFinder.findViewAsType(source, R.id.tab_anim_view, "field 'tabAnimView'", TabAnimView.class);
-    target.mIvDrawerTop = ViewFinder.findViewAsType(source, R.id.iv_drawer_top, "field 'mIvDrawerTop'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", MainTabLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.mainView = Utils.findRequiredView(source, R.id.main_view, "field 'mainView'");
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", RelativeLayout.class);
+    target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", LottieAnimationView.class);
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+    target.tabAnimView = Utils.findRequiredViewAsType(source, R.id.tab_anim_view, "field 'tabAnimView'", TabAnimView.class);
+    target.mIvDrawerTop = Utils.findRequiredViewAsType(source, R.id.iv_drawer_top, "field 'mIvDrawerTop'", ImageView.class);
     View view;
     // The permission-center view is both a bound field and a click target. It is looked up once,
     // then cast to TextView for the field.
-    view = ViewFinder.findView(source, R.id.tv_permission_center, "field 'svPermissionCenter' and method 'onViewClicked'");
-    target.svPermissionCenter = ViewFinder.castView(view, R.id.tv_permission_center, "field 'svPermissionCenter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_permission_center, "field 'svPermissionCenter' and method 'onViewClicked'");
+    target.svPermissionCenter = Utils.castView(view, R.id.tv_permission_center, "field 'svPermissionCenter'", TextView.class);
     viewPermissionCenter = view;
     // All five clickable views forward to the same onViewClicked, which gets the clicked view so
     // it can tell them apart.
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_rate_us, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_rate_us, "method 'onViewClicked'");
     viewRateUs = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_term_of_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_term_of_service, "method 'onViewClicked'");
     viewTermOfService = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_privacy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
     viewPrivacy = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_contact_us, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_contact_us, "method 'onViewClicked'");
     viewContactUs = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

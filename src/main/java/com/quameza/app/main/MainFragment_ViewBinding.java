@@ -1,13 +1,12 @@
 package com.quameza.app.main;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyViewPager;
 import com.inter.phone.cleaner.master.app.R;
@@ -36,62 +35,62 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDragLabel = ViewFinder.findViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
-    target.mViewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
-    target.mLlIndicator = ViewFinder.findViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
+    target.tvDragLabel = Utils.findRequiredViewAsType(source, R.id.tv_drag_label, "field 'tvDragLabel'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MyViewPager.class);
+    target.mLlIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'mLlIndicator'", LinearLayout.class);
     // The shortcut views have no fields in the fragment. They are looked up only to attach click
     // listeners.
-    view = ViewFinder.findView(source, R.id.fl_1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_1, "method 'onViewClicked'");
     viewFl1 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_2, "method 'onViewClicked'");
     viewFl2 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_3, "method 'onViewClicked'");
     viewFl3 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_4, "method 'onViewClicked'");
     viewFl4 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_5, "method 'onViewClicked'");
     viewFl5 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fl_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_6, "method 'onViewClicked'");
     viewFl6 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     viewTitle = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

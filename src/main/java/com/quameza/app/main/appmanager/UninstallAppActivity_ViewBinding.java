@@ -1,13 +1,12 @@
 package com.quameza.app.main.appmanager;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -21,8 +20,8 @@ public class UninstallAppActivity_ViewBinding implements Unbinder {
   public UninstallAppActivity_ViewBinding(UninstallAppActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mProgressBar = ViewFinder.findViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -1,12 +1,11 @@
 package com.quameza.app.main.boost;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -19,12 +18,12 @@ public class DeepBoostActivity$ViewHolder_ViewBinding implements Unbinder {
     public DeepBoostActivity$ViewHolder_ViewBinding(DeepBoostActivity.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivAppIcon = ViewFinder.findViewAsType(source, R.id.iv_app_icon, "field 'ivAppIcon'", ImageView.class);
-        target.tvAppName = ViewFinder.findViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-        target.tvSize = ViewFinder.findViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-        target.ivCheckBox = ViewFinder.findViewAsType(source, R.id.iv_check_box, "field 'ivCheckBox'", ImageView.class);
+        target.ivAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'ivAppIcon'", ImageView.class);
+        target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+        target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+        target.ivCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_check_box, "field 'ivCheckBox'", ImageView.class);
         // Looked up as a plain View, with no type check.
-        target.mViewSpace = ViewFinder.findView(source, R.id.view_space, "field 'mViewSpace'");
+        target.mViewSpace = Utils.findRequiredView(source, R.id.view_space, "field 'mViewSpace'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.quameza.app.main.file;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -11,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -25,16 +24,16 @@ public class GridViewReceiveFilesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is looked up by resource id and expected type, and the quoted field name goes to
-    // ViewFinder with them.
-    target.gridFragment = ViewFinder.find(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
-    target.tvSizeSelect = ViewFinder.find(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
-    target.tvSelectSize = ViewFinder.find(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
-    target.checkboxAll = ViewFinder.find(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
-    target.tvBarTitle = ViewFinder.find(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
-    target.ivClose = ViewFinder.find(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvDetailDelete = ViewFinder.find(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
-    target.gridFragmentNull = ViewFinder.find(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
-    target.linBottom = ViewFinder.find(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    // Utils with them.
+    target.gridFragment = Utils.findRequiredViewAsType(source, R.id.grid_fragment, "field 'gridFragment'", GridView.class);
+    target.tvSizeSelect = Utils.findRequiredViewAsType(source, R.id.tv_size_select, "field 'tvSizeSelect'", TextView.class);
+    target.tvSelectSize = Utils.findRequiredViewAsType(source, R.id.tv_select_size, "field 'tvSelectSize'", TextView.class);
+    target.checkboxAll = Utils.findRequiredViewAsType(source, R.id.checkbox_all, "field 'checkboxAll'", CheckBox.class);
+    target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'tvBarTitle'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvDetailDelete = Utils.findRequiredViewAsType(source, R.id.tv_detail_delete, "field 'tvDetailDelete'", TextView.class);
+    target.gridFragmentNull = Utils.findRequiredViewAsType(source, R.id.grid_fragment_null, "field 'gridFragmentNull'", RelativeLayout.class);
+    target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
   }
 
   @Override

@@ -1,11 +1,10 @@
 package com.quameza.app.main.permission;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -25,17 +24,17 @@ public class GuideAccessibilityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
     viewIvNext = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_action, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_action, "method 'onViewClicked'");
     viewBtAction = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

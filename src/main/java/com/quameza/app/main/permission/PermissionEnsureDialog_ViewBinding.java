@@ -1,12 +1,11 @@
 package com.quameza.app.main.permission;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -25,18 +24,18 @@ public class PermissionEnsureDialog_ViewBinding implements Unbinder {
 
     View view;
     // tvContent must be set here, because onCreate reads it right after ButterKnife.bind.
-    target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewTvCancel = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_ensure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onViewClicked'");
     viewTvEnsure = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -1,14 +1,13 @@
 package com.quameza.app.main.privatephoto;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyToolbar;
 import com.inter.phone.cleaner.master.app.R;
@@ -22,13 +21,13 @@ public class PrivatePhotoSelectedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = ViewFinder.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.myToolbar = ViewFinder.findRequiredViewAs(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
         // tvGone is looked up once and kept in viewTvGone so unbind can detach its click listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_gone, "field 'tvGone' and method 'onViewClicked'");
-        target.tvGone = ViewFinder.castView(view, R.id.tv_gone, "field 'tvGone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gone, "field 'tvGone' and method 'onViewClicked'");
+        target.tvGone = Utils.castView(view, R.id.tv_gone, "field 'tvGone'", TextView.class);
         viewTvGone = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

@@ -1,14 +1,13 @@
 package com.quameza.app.main.privatephoto;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyToolbar;
 import com.inter.phone.cleaner.master.app.R;
@@ -22,19 +21,19 @@ public class SelectPhotoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = ViewFinder.findRequiredViewAs(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // tvConfirm is looked up once and kept in viewTvConfirm so unbind can detach its click
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-        target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         viewTvConfirm = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.myToolbar = ViewFinder.findRequiredViewAs(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.quameza.app.main.result;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.view.MyToolbar;
 import com.inter.phone.cleaner.master.app.R;
@@ -23,11 +22,11 @@ public class CompletePageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Bound as a plain View with no type check, unlike the other fields.
-        target.scrollView = ViewFinder.findRequiredView(source, R.id.ll_content, "field 'scrollView'");
-        target.myToolbar = ViewFinder.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
-        target.flContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flContainer'", FrameLayout.class);
-        target.tvOptimizeInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
-        target.tickView = ViewFinder.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", ImageView.class);
+        target.scrollView = Utils.findRequiredView(source, R.id.ll_content, "field 'scrollView'");
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", MyToolbar.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_ad_container, "field 'flContainer'", FrameLayout.class);
+        target.tvOptimizeInfo = Utils.findRequiredViewAsType(source, R.id.tv_optimize_info, "field 'tvOptimizeInfo'", TextView.class);
+        target.tickView = Utils.findRequiredViewAsType(source, R.id.tick_view, "field 'tickView'", ImageView.class);
     }
 
     @Override

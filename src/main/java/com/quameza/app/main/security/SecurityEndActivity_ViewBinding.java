@@ -1,12 +1,11 @@
 package com.quameza.app.main.security;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.inter.phone.cleaner.master.app.R;
@@ -23,18 +22,18 @@ public class SecurityEndActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-    target.imageBack = ViewFinder.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+    target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
     imageBackView = view;
     // The listener captures target directly, so it must be removed in unbind() to release the
     // activity.
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.lottieEnd = ViewFinder.findRequiredViewAsType(source, R.id.lottie_end, "field 'lottieEnd'", LottieAnimationView.class);
+    target.lottieEnd = Utils.findRequiredViewAsType(source, R.id.lottie_end, "field 'lottieEnd'", LottieAnimationView.class);
   }
 
   @Override

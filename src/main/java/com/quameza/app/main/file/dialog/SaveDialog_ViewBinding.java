@@ -1,10 +1,10 @@
 package com.quameza.app.main.file.dialog;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.base.BaseDialog_ViewBinding;
 import com.inter.phone.cleaner.master.app.R;
@@ -20,8 +20,8 @@ public class SaveDialog_ViewBinding extends BaseDialog_ViewBinding {
 
     this.target = target;
 
-    target.notificationDrinkProgress = ViewFinder.find(source, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
-    target.rgpGenderChoose = ViewFinder.find(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
+    target.notificationDrinkProgress = Utils.findRequiredViewAsType(source, R.id.notification_drink_progress, "field 'notificationDrinkProgress'", ProgressBar.class);
+    target.rgpGenderChoose = Utils.findRequiredViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", LinearLayout.class);
   }
 
   @Override

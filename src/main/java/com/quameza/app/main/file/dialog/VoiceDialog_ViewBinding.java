@@ -1,9 +1,9 @@
 package com.quameza.app.main.file.dialog;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.base.BaseDialog2_ViewBinding;
 import com.inter.phone.cleaner.master.app.R;
@@ -19,7 +19,7 @@ public class VoiceDialog_ViewBinding extends BaseDialog2_ViewBinding {
 
     this.target = target;
 
-    target.rgpGenderChoose = ViewFinder.find(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
+    target.rgpGenderChoose = Utils.findRequiredViewAsType(source, R.id.rgp_gender_choose, "field 'rgpGenderChoose'", TextView.class);
   }
 
   @Override

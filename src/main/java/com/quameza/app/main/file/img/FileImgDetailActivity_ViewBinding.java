@@ -1,11 +1,10 @@
 package com.quameza.app.main.file.img;
 
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quameza.app.main.widget.NoScrollViewPager;
 import com.inter.phone.cleaner.master.app.R;
@@ -21,9 +20,9 @@ public class FileImgDetailActivity_ViewBinding implements Unbinder {
   public FileImgDetailActivity_ViewBinding(FileImgDetailActivity target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.find(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.magicIndicator = ViewFinder.find(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = ViewFinder.find(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
   }
 
   @Override

@@ -1,8 +1,5 @@
 package com.quameza.app.main.notificatoin.applist;
 
-import app.core.ClickCallback;
-import app.core.ViewFinder;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.inter.phone.cleaner.master.app.R;
 
@@ -25,17 +24,17 @@ public class AppListFragment_ViewBinding implements Unbinder {
   public AppListFragment_ViewBinding(final AppListFragment target, View source) {
     this.target = target;
 
-    target.emptyText = ViewFinder.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
-    target.emptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", FrameLayout.class);
-    target.progressLayout = ViewFinder.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", FrameLayout.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The iv_finish view is kept in ivFinishView so unbind can remove the click listener set here.
-    view = ViewFinder.findRequiredView(source, R.id.iv_finish, "field 'ivFinish' and method 'onViewClicked'");
-    target.ivFinish = ViewFinder.castView(view, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'ivFinish' and method 'onViewClicked'");
+    target.ivFinish = Utils.castView(view, R.id.iv_finish, "field 'ivFinish'", ImageView.class);
     ivFinishView = view;
     // Clicks go to onViewClicked, which finishes the host activity.
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
