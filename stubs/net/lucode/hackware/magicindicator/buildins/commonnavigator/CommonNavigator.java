@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's CommonNavigator (not served): a row of titles from a
-// NavigatorAdapter with its indicator drawn over them; in adjust mode the titles share the width,
+// CommonNavigatorAdapter with its indicator drawn over them; in adjust mode the titles share the width,
 // else the row scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import app.core.IndicatorView;
-import app.core.NavigatorAdapter;
-import app.core.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class CommonNavigator extends HorizontalScrollView {
     private final FrameLayout mContent;
     private final LinearLayout mTitleLayout;
     private final List<View> mTitles = new ArrayList<>();
-    private IndicatorView mIndicator;
+    private IPagerIndicator mIndicator;
     private boolean mAdjustMode;
     private int mSelected;
 
@@ -29,7 +29,7 @@ public class CommonNavigator extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         mContent = new FrameLayout(context);
         mTitleLayout = new LinearLayout(context);
-        mContent.addView(mTitleLayout, new FrameLayout.LayoutParams(-1, -1));
+        mContent.addView(mTitleLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(mContent, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -42,18 +42,18 @@ public class CommonNavigator extends HorizontalScrollView {
     public void setScrollPivotX(float scrollPivotX) {
     }
 
-    public void setAdapter(NavigatorAdapter adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         mTitleLayout.removeAllViews();
         mTitles.clear();
         if (mIndicator != null) mContent.removeView((View) mIndicator);
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
             mTitles.add(title);
-            mTitleLayout.addView(title, mAdjustMode ? new LinearLayout.LayoutParams(0, -1, 1f)
-                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, -1));
+            mTitleLayout.addView(title, mAdjustMode ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         mIndicator = adapter.getIndicator(getContext());
-        mContent.addView((View) mIndicator, new FrameLayout.LayoutParams(-1, -1));
+        mContent.addView((View) mIndicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         onPageScrolled(mSelected, 0);
         onPageSelected(mSelected);
     }
@@ -64,6 +64,6 @@ public class CommonNavigator extends HorizontalScrollView {
 
     public void onPageSelected(int position) {
         mSelected = position;
-        for (int i = 0; i < mTitles.size(); i++) ((TitleView) mTitles.get(i)).onSelectChanged(i == position);
+        for (int i = 0; i < mTitles.size(); i++) ((IPagerTitleView) mTitles.get(i)).onSelectChanged(i == position);
     }
 }

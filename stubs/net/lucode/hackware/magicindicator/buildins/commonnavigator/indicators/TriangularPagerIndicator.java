@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import app.core.IndicatorView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import cm.lib.utils.UtilsSize;
 
 import java.util.List;
 
-public class TriangularPagerIndicator extends View implements IndicatorView {
+public class TriangularPagerIndicator extends View implements IPagerIndicator {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
     private final float mLineHeight, mTriangleWidth, mTriangleHeight;

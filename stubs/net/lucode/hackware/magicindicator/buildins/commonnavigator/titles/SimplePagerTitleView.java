@@ -6,10 +6,10 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.core.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import cm.lib.utils.UtilsSize;
 
-public class SimplePagerTitleView extends TextView implements TitleView {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     private int mNormalColor, mSelectedColor;
 
     public SimplePagerTitleView(Context context) {

@@ -2,12 +2,8 @@ package com.quameza.app.main.file.img;
 
 import app.core.BaseActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
-import app.core.IndicatorHelper;
-import app.core.IndicatorView;
-import app.core.NavigatorAdapter;
 import app.core.ServiceManager;
 import app.core.ObservableService;
-import app.core.TitleView;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,7 +22,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.TriangularPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -81,7 +81,7 @@ public class FileImgDetailActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setScrollPivotX(0.15f);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The title count follows titles while the pager count follows fragments. Both are
@@ -90,14 +90,14 @@ public class FileImgDetailActivity extends BaseActivity {
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 TriangularPagerIndicator indicator = new TriangularPagerIndicator(context);
                 indicator.setLineColor(Color.parseColor("#ffffff"));
                 return indicator;
             }
 
             @Override
-            public TitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setNormalColor(Color.parseColor("#80FFFFFF"));
@@ -115,6 +115,6 @@ public class FileImgDetailActivity extends BaseActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
         // Ties the indicator to the pager's page changes so the triangle follows the current page.
-        IndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }

@@ -1,12 +1,12 @@
 // Part of the MagicIndicator stand-in (net.lucode.hackware.magicindicator is not served): drives a
 // MagicIndicator from a ViewPager's page changes.
-package app.core;
+package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public class IndicatorHelper {
+public class ViewPagerHelper {
     public static void bind(MagicIndicator indicator, ViewPager pager) {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

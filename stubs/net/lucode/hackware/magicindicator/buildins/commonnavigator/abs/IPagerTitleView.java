@@ -1,6 +1,6 @@
 // Part of the MagicIndicator stand-in (net.lucode.hackware.magicindicator is not served): one tab title.
-package app.core;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
-public interface TitleView {
+public interface IPagerTitleView {
     void onSelectChanged(boolean selected);
 }
