@@ -6,7 +6,6 @@ import app.core.ActivityResultHandler;
 import app.core.ActivityRouter;
 import app.core.BaseFragment;
 import core.CleanSettings;
-import app.core.ContextColorUtils;
 import app.core.DialogHost;
 import app.core.EventLogger;
 import app.core.LottieUtils;
@@ -34,6 +33,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -127,7 +127,7 @@ public class MainFragment extends BaseFragment {
                 return;
             }
 
-            getActivity().getWindow().setStatusBarColor(ContextColorUtils.getColor(getActivity(), R.color.main_status_color));
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.main_status_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class MainFragment extends BaseFragment {
             return;
         }
 
-        getActivity().getWindow().setStatusBarColor(ContextColorUtils.getColor(getActivity(), R.color.main_status_color));
+        getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.main_status_color));
 
         initSettings();
         ICMABTest abTest = CMLibFactory.getInstance().createInstance(ICMABTest.class);

@@ -3,7 +3,6 @@ package com.quameza.app.main.appmanager;
 import app.core.AppAdapter;
 import com.quameza.app.bean.AppInfo;
 import app.core.BaseActivity;
-import app.core.ResourceColors;
 import app.core.ServiceManager;
 import app.core.Tracker;
 import app.core.UninstallListener;
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +105,7 @@ public class UninstallAppActivity extends BaseActivity {
 
 
     public final void initStatusBar() {
-        getWindow().setStatusBarColor(ResourceColors.getColor(getResources(), R.color.colorMain, null));
+        getWindow().setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorMain, null));
     }
 
     /**

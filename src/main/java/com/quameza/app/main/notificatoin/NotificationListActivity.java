@@ -1,7 +1,6 @@
 package com.quameza.app.main.notificatoin;
 
 import app.core.BaseActivity;
-import app.core.ContextColorUtils;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.core.NotificationAccessUtils;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -185,12 +185,12 @@ public class NotificationListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!NotificationAccessUtils.isEnabled(this)) {
-            getWindow().setStatusBarColor(ContextColorUtils.getColor(this, R.color.colorPurples));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPurples));
             linStub.setVisibility(View.VISIBLE);
             StatsUtils.trackEvent("show");
         } else {
             linStub.setVisibility(View.GONE);
-            getWindow().setStatusBarColor(ContextColorUtils.getColor(this, R.color.blueMain));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
             // The guide is shown once, the first time access is seen as enabled.
             if (!UtilsSp.getBoolean("first_notification_bar", false)) {
                 UtilsSp.putBoolean("first_notification_bar", true);
@@ -209,13 +209,13 @@ public class NotificationListActivity extends BaseActivity {
             return;
         }
 
-        final Drawable drawable = ContextColorUtils.getDrawable(
+        final Drawable drawable = ContextCompat.getDrawable(
                 toolbar.getContext(),
                 com.bun.miitmdid.R.drawable.abc_ic_menu_overflow_material
         );
         if (drawable != null) {
             drawable.setColorFilter(
-                    ContextColorUtils.getColor(toolbar.getContext(), color),
+                    ContextCompat.getColor(toolbar.getContext(), color),
                     PorterDuff.Mode.SRC_ATOP
             );
             toolbar.setOverflowIcon(drawable);

@@ -1,7 +1,6 @@
 package com.quameza.app.main.privatephoto;
 
 import app.core.BaseActivity;
-import core.DisableChangeAnimator;
 import core.LoadingUtils;
 import core.PrivatePhotoHelper;
 import core.PrivatePhotoListAdapter;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -78,10 +78,10 @@ public class PrivatePhotoSelectedActivity extends BaseActivity {
 
         // 禁用 change 动画
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
-        // Change animations are turned off only when the animator is a DisableChangeAnimator. Any
+        // Change animations are turned off only when the animator is a SimpleItemAnimator. Any
         // other animator is left as is.
-        if (animator instanceof DisableChangeAnimator) {
-            ((DisableChangeAnimator) animator).setSupportsChangeAnimations(false);
+        if (animator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
         PrivatePhotoListAdapter adapter = new PrivatePhotoListAdapter();

@@ -6,7 +6,6 @@ import app.core.BaseActivity;
 import app.core.CardBuilder;
 import app.core.CardFactory;
 import app.core.CleanConfirmHelper;
-import app.core.ContextColorUtils;
 import app.core.OptimizeManager;
 import app.core.OptimizeStats;
 import app.core.RecyclerInAnimListener;
@@ -25,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public class CompletePageActivityOld extends BaseActivity {
 
     @Override
     public void init() {
-        getWindow().setStatusBarColor(ContextColorUtils.getColor(this, R.color.blueMain));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
         // The parent is passed only so layout params resolve; the view stays detached until
         // animateRecyclerIn adds it as the adapter header.
         contentView = LayoutInflater.from(this).inflate(R.layout.complete_page_big, mRlCompletePage, false);

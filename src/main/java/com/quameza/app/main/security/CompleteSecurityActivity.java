@@ -1,6 +1,5 @@
 package com.quameza.app.main.security;
 
-import app.core.ContextColorUtils;
 import core.StatusBarHelper;
 import app.core.BaseActivity;
 
@@ -10,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -74,7 +75,7 @@ public class CompleteSecurityActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarHelper.init();
-        getWindow().setStatusBarColor(ContextColorUtils.getColor(this, R.color.blueMain));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
         // The returned timer is kept only in a local and is never started here.
         ICMTimer mCMTimer = CMLibFactory.getInstance().createInstance(ICMTimer.class);
         myToolbar.setTitle("杀毒");
