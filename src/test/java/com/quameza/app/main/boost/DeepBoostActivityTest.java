@@ -28,7 +28,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
-/** Issue 5.4 and 6: apps com.a (11 MB) and com.b (12 MB) run; this app and a daemon are left out. */
+/** Apps com.a (11 MB) and com.b (12 MB) run; this app and a daemon are left out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeepBoostActivityTest.MemoryShadow.class)
 public class DeepBoostActivityTest {

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5.1-5.3, 5.5, 5.6. */
 @RunWith(RobolectricTestRunner.class)
 public class CompletePageActivityTest {
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
