@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -81,34 +82,34 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                     targetIntent.putExtra("intent_extra_type", "notification");
                     NotificationPresenter.this.context.startActivity(targetIntent);
 
-                    JSONObject jsonObject = new JSONObject();
-                    UtilsJson.JsonSerialization(jsonObject, "from", "booster");
-                    UtilsLog.log("bar", "click", jsonObject);
+                    JSONObject boostParams = new JSONObject();
+                    UtilsJson.JsonSerialization(boostParams, "from", "booster");
+                    UtilsLog.log("bar", "click", boostParams);
                     break;
                 case "com.inter.phone.cleaner.master.app.action.notification.cpu":
                     targetIntent.putExtra("intent_extra_scene", "pull_cool");
                     targetIntent.putExtra("intent_extra_type", "notification");
                     NotificationPresenter.this.context.startActivity(targetIntent);
 
-                    JSONObject jsonObject1 = new JSONObject();
-                    UtilsJson.JsonSerialization(jsonObject1, "from", "cool");
-                    UtilsLog.log("bar", "click", jsonObject1);
+                    JSONObject coolParams = new JSONObject();
+                    UtilsJson.JsonSerialization(coolParams, "from", "cool");
+                    UtilsLog.log("bar", "click", coolParams);
                     break;
                 case "com.inter.phone.cleaner.master.app.action.notification.clean":
                     targetIntent.putExtra("intent_extra_scene", "pull_clean");
                     targetIntent.putExtra("intent_extra_type", "notification");
                     NotificationPresenter.this.context.startActivity(targetIntent);
 
-                    JSONObject jsonObject2 = new JSONObject();
-                    UtilsJson.JsonSerialization(jsonObject2, "from", "clean");
-                    UtilsLog.log("bar", "click", jsonObject2);
+                    JSONObject cleanParams = new JSONObject();
+                    UtilsJson.JsonSerialization(cleanParams, "from", "clean");
+                    UtilsLog.log("bar", "click", cleanParams);
                     break;
                 case "com.inter.phone.cleaner.master.app.action.notification.battery":
                     // Unlike the other branches, this one logs the click before starting the
                     // activity.
-                    JSONObject jsonObject4 = new JSONObject();
-                    UtilsJson.JsonSerialization(jsonObject4, "from", "kill");
-                    UtilsLog.log("bar", "click", jsonObject4);
+                    JSONObject batteryParams = new JSONObject();
+                    UtilsJson.JsonSerialization(batteryParams, "from", "kill");
+                    UtilsLog.log("bar", "click", batteryParams);
 
                     targetIntent.putExtra("intent_extra_scene", "pull_battery");
                     targetIntent.putExtra("intent_extra_type", "notification");
@@ -119,18 +120,18 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                     // Toggles from the controller's current state, then saves the new state
                     // through FlashlightUtils. The logged "status" is the state after the toggle.
                     boolean isOpen = flashlightManager.isOpen();
-                    JSONObject jsonObject3 = new JSONObject();
-                    UtilsJson.JsonSerialization(jsonObject3, "from", "flashlight");
+                    JSONObject flashlightParams = new JSONObject();
+                    UtilsJson.JsonSerialization(flashlightParams, "from", "flashlight");
                     if (!isOpen) {
                         flashlightManager.open();
                         FlashlightUtils.setState(NotificationPresenter.this.context, true);
-                        UtilsJson.JsonSerialization(jsonObject3, "status", "open");
+                        UtilsJson.JsonSerialization(flashlightParams, "status", "open");
                     } else {
                         flashlightManager.close();
                         FlashlightUtils.setState(NotificationPresenter.this.context, false);
-                        UtilsJson.JsonSerialization(jsonObject3, "status", "close");
+                        UtilsJson.JsonSerialization(flashlightParams, "status", "close");
                     }
-                    UtilsLog.log("bar", "click", jsonObject3);
+                    UtilsLog.log("bar", "click", flashlightParams);
                     break;
             }
         }
@@ -155,7 +156,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
             // Not exported, so only broadcasts from this app arrive, such as the package-scoped
             // PendingIntents below. If registration fails, the exception is dropped and button
             // clicks on the notification are silently ignored.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(new NotificationActionReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(new NotificationActionReceiver(), intentFilter);
@@ -172,7 +173,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     @Override
     public void openNotificationSettings(Context contextImp) {
         try {
-            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             if (!(contextImp instanceof Activity)) {
                 // A non-Activity context can only start an activity in a new task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,7 +195,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     public void onNotificationChanged(StatusBarNotification notification, boolean added) {
         if (isValidNotification(notification)) {
             // Notifications without a title never reach listeners.
-            notifyListener(y -> y.onNotificationChanged(notification, added));
+            notifyListener(listener -> listener.onNotificationChanged(notification, added));
         }
     }
 
@@ -274,13 +275,13 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     @Override
     public void loadNotifications() {
         // Listeners are told loading is finished before the stored list is read.
-        notifyListener(y -> y.onNotificationsLoading(false));
+        notifyListener(listener -> listener.onNotificationsLoading(false));
         List<NotificationInfo> notificationBeans = AppListStore.getNotifications();
         // A null list and an empty list are handled the same way: listeners get
         // onNotificationsEmpty and summary 22 is cancelled.
         if (notificationBeans != null && notificationBeans.size() != 0) {
             showNotificationSummary(notificationBeans);
-            notifyListener(y -> y.onNotificationsLoaded(notificationBeans));
+            notifyListener(listener -> listener.onNotificationsLoaded(notificationBeans));
         } else {
             notifyListener(NotificationListener::onNotificationsEmpty);
             cancelSummaryNotification();
@@ -381,7 +382,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
             }
             // Newest first
             Collections.sort(validNotifications, (o1, o2) -> Long.compare(o2.getPostTime(), o1.getPostTime()));
-            notifyListener(y -> y.onActiveNotificationsLoaded(validNotifications));
+            notifyListener(listener -> listener.onActiveNotificationsLoaded(validNotifications));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,7 +461,7 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     @Override
     public void loadAppList(PackageManager packageManager) {
         // Unlike scanPackages, the query here is not wrapped in a try.
-        notifyListener(y -> y.onLoadingChanged(true));
+        notifyListener(listener -> listener.onLoadingChanged(true));
         threadPool.run(new ICMThreadPoolListener() {
             public List<AppInfo> apps;
 
@@ -518,8 +519,8 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
                 super.onComplete();
                 // apps holds the unselected apps in query order, followed by the sorted selected
                 // apps.
-                notifyListener(y -> y.onLoadingChanged(false));
-                notifyListener(y -> y.onAppListLoaded(apps));
+                notifyListener(listener -> listener.onLoadingChanged(false));
+                notifyListener(listener -> listener.onAppListLoaded(apps));
             }
         });
     }
@@ -564,18 +565,18 @@ public class NotificationPresenter extends CMObserver<NotificationListener> impl
     }
 
 
-    public static String getInitial(String app) {
-        return computeInitial(app);
+    public static String getInitial(String label) {
+        return computeInitial(label);
     }
 
     // Lowercase pinyin initial of the first character, or "#" when there is none
-    public static String computeInitial(String app) {
+    public static String computeInitial(String label) {
         String initial = "#";
-        if (TextUtils.isEmpty(app)) return initial;
-        if (Character.isDigit(app.toLowerCase().charAt(0))) {
+        if (TextUtils.isEmpty(label)) return initial;
+        if (Character.isDigit(label.toLowerCase().charAt(0))) {
             return initial;
         }
-        ArrayList<PinyinHelper.PinyinResult> result = PinyinHelper.getInstance().convert(app.substring(0, 1));
+        ArrayList<PinyinHelper.PinyinResult> result = PinyinHelper.getInstance().convert(label.substring(0, 1));
         if (null != result && result.size() > 0 && (result.get(0)).pinyin.length() > 0) {
             initial = (result.get(0)).pinyin.substring(0, 1).toLowerCase();
             char c = initial.charAt(0);

@@ -23,11 +23,11 @@ public final class TabAnalytics {
         logClick("deep_clean");
     }
 
-    public static void logCourse3Click() {
+    public static void logBatteryClick() {
         logClick("battery");
     }
 
-    public static void logCourse2Click() {
+    public static void logCoolClick() {
         logClick("cool");
     }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-/** Result of UpdateChecker.checkUpdate: isResult 1 with the bean of a newer version, else 0 and null. */
+/** Result of UpdateChecker.checkUpdate: result 1 with the bean of a newer version, else 0 and null. */
 public interface UpdateListener {
-    void onUpdateResult(UpdateChecker.UpdateBean updataBean, int isResult);
+    void onUpdateResult(UpdateChecker.UpdateBean updateBean, int result);
 }

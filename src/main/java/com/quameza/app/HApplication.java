@@ -129,8 +129,8 @@ public class HApplication extends CMApplication {
 
             // The first launch stores the start of today (0:00:00) as first_time. A failed package
             // scan is ignored so onCreate still finishes.
-            boolean firsOpen = UtilsSp.getBoolean("first_open", false);
-            if (!firsOpen) {
+            boolean firstOpen = UtilsSp.getBoolean("first_open", false);
+            if (!firstOpen) {
                 UtilsSp.putBoolean("first_open", true);
                 UtilsSp.putLong("first_time", DateUtil.getTimeMillisForToday(0, 0, 0));
                 try {

@@ -26,8 +26,8 @@ public class FixItem {
     public String title; // 标题
     public String sub;   // 副文本
 
-    public FixItem(String t, int res, String title, String sub) {
-        this.type = t;
+    public FixItem(String type, int res, String title, String sub) {
+        this.type = type;
         this.res = res;
         this.title = title;
         this.sub = sub;

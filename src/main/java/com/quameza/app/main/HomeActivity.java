@@ -88,14 +88,14 @@ public class HomeActivity extends BaseActivity {
     public RelativeLayout llRoot;
     // 权限中心入口
     @BindView(R.id.tv_permission_center)
-    public TextView svPermissionCenter;
+    public TextView tvPermissionCenter;
 
     @BindView(R.id.main_view)
     public View mainView;
     @BindView(R.id.view_pager)
-    public com.quameza.app.main.widget.NoScrollViewPager viewPager;
+    public NoScrollViewPager viewPager;
     @BindView(R.id.tab_anim_view)
-    public com.quameza.app.main.view.TabAnimView tabAnimView;
+    public TabAnimView tabAnimView;
     @BindView(R.id.tab_layout)
     public MainTabLayout tabLayout;
     // 场景弹窗
@@ -117,8 +117,8 @@ public class HomeActivity extends BaseActivity {
             // Only these three scenes open a popup, and the dismiss listener clears the field
             // again.
             if ("main".equals(scene) || "animation".equals(scene) || "back".equals(scene)) {
-                setScenePopDialog(HomeActivity.this, ScenePopActivity.showPop(HomeActivity.this, oldScene, scene));
-                getScenePopDialog(HomeActivity.this).setOnDismissListener(dialog -> setScenePopDialog(HomeActivity.this, null));
+                scenePopDialog = ScenePopActivity.showPop(HomeActivity.this, oldScene, scene);
+                scenePopDialog.setOnDismissListener(dialog -> scenePopDialog = null);
             }
         }
 
@@ -140,14 +140,14 @@ public class HomeActivity extends BaseActivity {
             // Only page 0 under the main theme gets bg_main_color; every other page and theme gets
             // blueMain.
             if (index == 0 && ThemeUtils.isMainTheme()) {
-                applyMainBarColor(HomeActivity.this, R.color.bg_main_color);
+                setStatusBarColorRes(R.color.bg_main_color);
             } else {
-                applyBlueBarColor(HomeActivity.this, R.color.blueMain);
+                setStatusBarColorRes(R.color.blueMain);
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -166,21 +166,21 @@ public class HomeActivity extends BaseActivity {
     public final void checkUpdate() {
         updateChecker = ServiceManager.getInstance().createInstance(UpdateChecker.class);
         // The listener is kept in a field so onDestroy can remove it.
-        updateChecker.addListener(this, updateListener = (updataBean, isResult) -> {
+        updateChecker.addListener(this, updateListener = (updateBean, result) -> {
             // Only a result of 1 with a bean shows anything. Type 2 appears only when
             // isCheckUpdateApp allows it, type 1 appears on every result, and other types are
             // ignored. The check time is recorded before the dialog shows.
-            if (isResult == 1 && updataBean != null) {
-                int updatetype = updataBean.getUpdatetype();
+            if (result == 1 && updateBean != null) {
+                int updatetype = updateBean.getUpdatetype();
                 if (updatetype == 1 || updatetype == 2) {
-                    if (updataBean.getUpdatetype() == 2) {
+                    if (updateBean.getUpdatetype() == 2) {
                         if (updateChecker.isCheckUpdateApp()) {
                             updateChecker.updateCheckUpdateTime();
-                            new UpdateAppDialog(this, updataBean).show();
+                            new UpdateAppDialog(this, updateBean).show();
                         }
                     } else {
                         updateChecker.updateCheckUpdateTime();
-                        new UpdateAppDialog(this, updataBean).show();
+                        new UpdateAppDialog(this, updateBean).show();
                     }
                 }
             }
@@ -322,7 +322,7 @@ public class HomeActivity extends BaseActivity {
         // Counts activity creations, not process starts; a stored 4 becomes 5.
         int launchCount = UtilsSp.getInt("intoHome", 0) + 1;
         UtilsSp.putInt("intoHome", launchCount);
-        if (com.quameza.app.receiver.AppWidgetInfoReceiver.shouldUpdate(this, false)) {
+        if (AppWidgetInfoReceiver.shouldUpdate(this, false)) {
             AppWidgetInfoReceiver.update(this);
         }
     }
@@ -363,13 +363,13 @@ public class HomeActivity extends BaseActivity {
         }
 
         // 初始化底部导航容器（ViewPager）
-        viewPager = (NoScrollViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         // 添加更多页面
         fragments.add(MoreFragment.newInstance("home"));
 
         // 创建 ViewPager 的适配器（行为参数为 1）
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, 1);
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The adapter holds this same list instance, so later changes to fragments change its
         // count.
         viewPager.setAdapter(mainPagerAdapter);
@@ -393,7 +393,7 @@ public class HomeActivity extends BaseActivity {
         StatusBarUtils.setImage(this, mIvDrawerTop, R.drawable.bg_cehualan);
         checkUpdate();
         recordAppLaunch();
-        svPermissionCenter.setVisibility(ServiceManager.getInstance().createInstance(AppConfig.class).isPermissionCenterEnabled() ? View.VISIBLE : View.GONE);
+        tvPermissionCenter.setVisibility(ServiceManager.getInstance().createInstance(AppConfig.class).isPermissionCenterEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class HomeActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 try {
                     // 获取当前的 Fragment
-                    Fragment currentFragment = (Fragment) getFragments(HomeActivity.this).get(position);
+                    Fragment currentFragment = fragments.get(position);
 
                     // Position 0 counts as "main" even if the fragment there is of another type.
                     if (currentFragment instanceof MainFragment || position == 0) {
@@ -536,7 +536,7 @@ public class HomeActivity extends BaseActivity {
                 tabLayout.getTabAt(position).select();
 
                 // 更新当前页面索引
-                setCurrentPage(HomeActivity.this, position);
+                currentPage = position;
             }
 
             // 页面滚动状态变化时触发
@@ -551,15 +551,15 @@ public class HomeActivity extends BaseActivity {
         public FragmentManager fragmentManager;
         public List<Fragment> fragments = new ArrayList<>();
 
-        public MainPagerAdapter(FragmentManager fm, List<Fragment> list, int i) {
-            super(fm, i);
+        public MainPagerAdapter(FragmentManager fm, List<Fragment> list, int behavior) {
+            super(fm, behavior);
             this.fragments = list;
             this.fragmentManager = fm;
         }
 
         @Override
         public Fragment getItem(int i) {
-            return (Fragment) this.fragments.get(i);
+            return this.fragments.get(i);
         }
 
         @Override
@@ -572,56 +572,26 @@ public class HomeActivity extends BaseActivity {
             Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
             // Failures in this extra transaction are swallowed, so the page is still returned.
             try {
-                FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
-                beginTransaction.show(fragment);
-                beginTransaction.commitAllowingStateLoss();
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+                transaction.show(fragment);
+                transaction.commitAllowingStateLoss();
             } catch (Exception ignored) {
             }
             return fragment;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            // This takes the list entry at position i rather than obj, so the list must not be
+        public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+            // This takes the list entry at position i rather than object, so the list must not be
             // reordered while pages are attached.
-            Fragment fragment = (Fragment) this.fragments.get(i);
+            Fragment fragment = this.fragments.get(i);
             try {
-                FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
-                beginTransaction.hide(fragment);
-                beginTransaction.commitAllowingStateLoss();
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+                transaction.hide(fragment);
+                transaction.commitAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }
-    }
-
-    public static com.quameza.app.main.pop_scene.ScenePopActivity getScenePopDialog(HomeActivity homeActivity) {
-        return homeActivity.scenePopDialog;
-    }
-
-    public static com.quameza.app.main.pop_scene.ScenePopActivity setScenePopDialog(HomeActivity homeActivity,
-            com.quameza.app.main.pop_scene.ScenePopActivity scenePopActivity) {
-        homeActivity.scenePopDialog = scenePopActivity;
-        return scenePopActivity;
-    }
-
-    /**
-     * Both helpers just set the status bar colour from the given resource.
-     */
-    public static void applyMainBarColor(HomeActivity homeActivity, int i) {
-        homeActivity.setStatusBarColorRes(i);
-    }
-
-    public static void applyBlueBarColor(HomeActivity homeActivity, int i) {
-        homeActivity.setStatusBarColorRes(i);
-    }
-
-    public static List getFragments(HomeActivity homeActivity) {
-        return homeActivity.fragments;
-    }
-
-    public static int setCurrentPage(HomeActivity homeActivity, int i) {
-        homeActivity.currentPage = i;
-        return i;
     }
 
 }

@@ -54,8 +54,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     View view;
     // The permission-center view is both a bound field and a click target. It is looked up once,
     // then cast to TextView for the field.
-    view = Utils.findRequiredView(source, R.id.tv_permission_center, "field 'svPermissionCenter' and method 'onViewClicked'");
-    target.svPermissionCenter = Utils.castView(view, R.id.tv_permission_center, "field 'svPermissionCenter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_permission_center, "field 'tvPermissionCenter' and method 'onViewClicked'");
+    target.tvPermissionCenter = Utils.castView(view, R.id.tv_permission_center, "field 'tvPermissionCenter'", TextView.class);
     viewPermissionCenter = view;
     // All five clickable views forward to the same onViewClicked, which gets the clicked view so
     // it can tell them apart.
@@ -116,7 +116,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mFlContainer = null;
     target.tabAnimView = null;
     target.mIvDrawerTop = null;
-    target.svPermissionCenter = null;
+    target.tvPermissionCenter = null;
 
     // Listeners are removed so the anonymous callbacks, which capture the activity, stop holding
     // it through the views.

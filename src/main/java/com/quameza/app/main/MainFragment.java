@@ -94,7 +94,7 @@ public class MainFragment extends BaseFragment {
     public LinearLayout mLlIndicator;
 
 
-    public AccessibilityHelper interstitialManager;
+    public AccessibilityHelper accessibilityHelper;
     public ICMTimer autoScrollTimer;
     public CleanPagerAdapter pagerAdapter;
     public ViewPager.OnPageChangeListener pageChangeListener;
@@ -121,7 +121,7 @@ public class MainFragment extends BaseFragment {
         return fragment;
     }
 
-    public final void setStatusBarColor2(boolean isLight) {
+    public final void updateStatusBarColor(boolean isLight) {
         try {
             if (getActivity() == null) {
                 return;
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment {
         if (settings != null) settings.removeListener(settingsListener);
         if (mViewPager != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
         if (animator != null) animator.cancel();
-        if (interstitialManager != null) interstitialManager.removeListener(emptyListener);
+        if (accessibilityHelper != null) accessibilityHelper.removeListener(emptyListener);
         super.onDestroy();
     }
 
@@ -232,10 +232,10 @@ public class MainFragment extends BaseFragment {
 
         initSettings();
         ICMABTest abTest = CMLibFactory.getInstance().createInstance(ICMABTest.class);
-        interstitialManager = ServiceManager.getInstance().createInstance(AccessibilityHelper.class);
+        accessibilityHelper = ServiceManager.getInstance().createInstance(AccessibilityHelper.class);
         // Bound to the view lifecycle owner, so this must run after the view exists, which
         // onViewCreated guarantees.
-        interstitialManager.addListener(getViewLifecycleOwner(), emptyListener);
+        accessibilityHelper.addListener(getViewLifecycleOwner(), emptyListener);
 
         new FirstBoostDialog((DialogHost) getActivity());
 
@@ -267,7 +267,7 @@ public class MainFragment extends BaseFragment {
             }
             ServiceManager.getInstance().createInstance(CleanSettings.class).saveCleanSize(cleanSize);
 
-            setStatusBarColor2(settings.isStatusBarLight());
+            updateStatusBarColor(settings.isStatusBarLight());
         }
         // Applies the current drag-label setting before listening for changes.
         setDragLabelVisible(settings.isDragLabelVisible());
@@ -277,7 +277,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onStatusChanged(boolean isLight) {
                 super.onStatusChanged(isLight);
-                setStatusBarColor2(isLight);
+                updateStatusBarColor(isLight);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class MainFragment extends BaseFragment {
                 // Lowers the resume count by one, so one more resume is needed before auto-scroll
                 // starts.
                 autoScrollCount--;
-                setStatusBarColor2(settings.isStatusBarLight());
+                updateStatusBarColor(settings.isStatusBarLight());
             }
         });
     }
@@ -371,7 +371,7 @@ public class MainFragment extends BaseFragment {
         // The first dot is selected directly to match the start page set below.
         mLlIndicator.getChildAt(0).setSelected(true);
         mViewPager.setCurrentItem(0, false);
-        mViewPager.setDuation(1000);
+        mViewPager.setDuration(1000);
 
         // Hides the indicator and blocks paging until the ad container has a child.
         updateIndicatorVisibility();
@@ -425,10 +425,10 @@ public class MainFragment extends BaseFragment {
                 return null;
             });
         } else if (id == R.id.fl_3) {
-            TabAnalytics.logCourse3Click();
+            TabAnalytics.logBatteryClick();
             CourseAnimActivity.start(getActivity(), 3, "main");
         } else if (id == R.id.fl_4) {
-            TabAnalytics.logCourse2Click();
+            TabAnalytics.logCoolClick();
             CourseAnimActivity.start(getActivity(), 2, "main");
         } else if (id == R.id.fl_5) {
             PermissionUtils.permissionChecker.check(getActivity(), (isAllGranted, granted, denied) -> {
@@ -441,9 +441,9 @@ public class MainFragment extends BaseFragment {
 
         } else if (id == R.id.fl_6) {
             TabAnalytics.logSecurityClick();
-            Intent manager = new Intent(getActivity(), SecurityScanActivity.class);
-            manager.putExtra("from", "main");
-            startActivity(manager);
+            Intent intent = new Intent(getActivity(), SecurityScanActivity.class);
+            intent.putExtra("from", "main");
+            startActivity(intent);
         }
     }
 
@@ -483,17 +483,17 @@ public class MainFragment extends BaseFragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View adView = null;
+            View page = null;
             // Position 0 is the clean page. Any other position gets the ad page.
             if (position == 0) {
-                adView = cleanView;
+                page = cleanView;
             } else {
-                adView = adPageView;
+                page = adPageView;
             }
 
-            container.addView(adView);
+            container.addView(page);
             // The view itself is the key object, which isViewFromObject matches by identity.
-            return adView;
+            return page;
         }
 
         @Override

@@ -27,7 +27,7 @@ public class MyViewPager extends ViewPager {
     }
 
     /** Duration in ms of a page change by setCurrentItem(item, true). */
-    public void setDuation(int duration) {
+    public void setDuration(int duration) {
         try {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);

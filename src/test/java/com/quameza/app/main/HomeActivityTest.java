@@ -63,7 +63,7 @@ public class HomeActivityTest {
     @Test
     public void drawerEntries() {
         HomeActivity home = home("{}");
-        assertEquals(View.GONE, home.svPermissionCenter.getVisibility());
+        assertEquals(View.GONE, home.tvPermissionCenter.getVisibility());
         assertEquals("About", clicks(home, tv_rate_us, tv_contact_us));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
         assertEquals(PolicyNavigator.PRIVACY_URL, click(home, tv_privacy).getStringExtra("url"));
@@ -72,7 +72,7 @@ public class HomeActivityTest {
         for (int i = 0; i < 40; i++, idle(20)) home.drawerLayout.computeScroll();
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         home = home("{'permission_center':true}");
-        assertEquals(View.VISIBLE, home.svPermissionCenter.getVisibility());
+        assertEquals(View.VISIBLE, home.tvPermissionCenter.getVisibility());
         assertEquals("PermissionList", clicks(home, tv_permission_center));
     }
 

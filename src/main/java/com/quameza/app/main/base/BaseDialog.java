@@ -162,24 +162,17 @@ public abstract class BaseDialog extends CMDialog {
                     // Cancel always dismisses, then reports BUTTON_NEGATIVE. canConfirm does not
                     // affect it.
                     dismiss();
-                    if (getListener(BaseDialog.this) != null) getListener(BaseDialog.this).onAction(DialogInterface.BUTTON_NEGATIVE);
+                    if (listener != null) listener.onAction(DialogInterface.BUTTON_NEGATIVE);
                     break;
                 case R.id.btn_dialog_action_confirm:
                     // Confirm dismisses and reports BUTTON_POSITIVE only when canConfirm allows
                     // it.
                     if (canConfirm()){
                         dismiss();
-                        if (getListener(BaseDialog.this) != null) getListener(BaseDialog.this).onAction(DialogInterface.BUTTON_POSITIVE);
+                        if (listener != null) listener.onAction(DialogInterface.BUTTON_POSITIVE);
                     }
                     break;
             }
         }
-    }
-
-    /**
-     * Reads the listener at click time, so a listener set after creation is still used.
-     */
-    public static OnActionListener getListener(BaseDialog dialog){
-        return dialog.listener;
     }
 }

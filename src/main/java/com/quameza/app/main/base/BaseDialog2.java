@@ -125,20 +125,16 @@ public abstract class BaseDialog2 extends CMDialog {
                     // Cancel dismisses first, then reports BUTTON_NEGATIVE whatever canConfirm
                     // returns.
                     dismiss();
-                    if (getListener(BaseDialog2.this) != null) getListener(BaseDialog2.this).onAction(DialogInterface.BUTTON_NEGATIVE);
+                    if (listener != null) listener.onAction(DialogInterface.BUTTON_NEGATIVE);
                     break;
                 case R.id.btn_dialog_action_confirm:
                     // Confirm closes the dialog and notifies only if canConfirm is true.
                     if (canConfirm()){
                         dismiss();
-                        if (getListener(BaseDialog2.this) != null) getListener(BaseDialog2.this).onAction(DialogInterface.BUTTON_POSITIVE);
+                        if (listener != null) listener.onAction(DialogInterface.BUTTON_POSITIVE);
                     }
                     break;
             }
         }
-    }
-
-    public static OnActionListener getListener(BaseDialog2 dialog){
-        return dialog.listener;
     }
 }

@@ -85,7 +85,7 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
     public ImageView ivCheckBox;
 
     public CMTimer timer;
-    public TaskFactory appManager;
+    public TaskFactory taskFactory;
     public BoostProcessor processor;
 
     public BoostProcessorListener taskListener;
@@ -112,7 +112,7 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
         super.onInitView();
         setStatusBarColor(R.color.blueMain);
         tvSymbolPercent.setAlignTextTop(R.id.tv_value);
-        appManager = ServiceManager.getInstance().createInstance(TaskFactory.class);
+        taskFactory = ServiceManager.getInstance().createInstance(TaskFactory.class);
         processor = ServiceManager.getInstance().createInstance(BoostProcessor.class);
         taskListener = new BoostProcessorListener() {
             // Makes onFinished run its cleanup once, so the listener is removed and the processor
@@ -158,11 +158,11 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
         adapter.addHeaderView(headerView);
         adapter.setSelectionListener(adapterListener);
         ivCheckBox.setOnClickListener(v -> {
-            boolean tag = ivCheckBox.isSelected();
-            adapter.setSelectAll(!tag);
+            boolean wasSelected = ivCheckBox.isSelected();
+            adapter.setSelectAll(!wasSelected);
             selectedItems.clear();
-            if (!tag) selectedItems.addAll(adapter.getItems());
-            ivCheckBox.setSelected(!tag);
+            if (!wasSelected) selectedItems.addAll(adapter.getItems());
+            ivCheckBox.setSelected(!wasSelected);
             adapter.notifyDataSetChanged();
             calculateSelectedSize();
         });
@@ -231,8 +231,8 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
         for (int i = 0; i < selectedItems.size(); i++) {
             deepKillList.add(selectedItems.get(i).getPackageName());
         }
-        processor.startTask(appManager.createFilter(4096)
-                , appManager.createKillTask(4096, deepKillList, this));
+        processor.startTask(taskFactory.createFilter(4096)
+                , taskFactory.createKillTask(4096, deepKillList, this));
     }
 
     @Override
@@ -251,15 +251,15 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
     public final SelectionListener adapterListener = new SelectionListener() {
         @Override
         public void onSelected() {
-            if (getCheckBox(DeepBoostActivity.this) != null) {
-                getCheckBox(DeepBoostActivity.this).setSelected(true);
+            if (ivCheckBox != null) {
+                ivCheckBox.setSelected(true);
             }
         }
 
         @Override
         public void onDeselected() {
-            if (getCheckBox(DeepBoostActivity.this) != null) {
-                getCheckBox(DeepBoostActivity.this).setSelected(false);
+            if (ivCheckBox != null) {
+                ivCheckBox.setSelected(false);
             }
         }
     };
@@ -396,8 +396,8 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
         super.onNewIntent(intent);
         setIntent(intent);
         if (getIntent() != null) {
-            boolean exitApp = getIntent().getBooleanExtra("from_float_window", false);
-            if (exitApp) {
+            boolean fromFloatWindow = getIntent().getBooleanExtra("from_float_window", false);
+            if (fromFloatWindow) {
                 // Hide the float window after a one-second delay
                 timer = new CMTimer();
                 timer.start(1000, 0, new ICMTimerListener() {
@@ -449,19 +449,19 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
             viewHolder.ivAppIcon.setImageDrawable(appItem.getIcon());
             viewHolder.tvAppName.setText(appItem.getAppName(DeepBoostActivity.this));
             String[] value = SizeFormatter.format(appItem.getSize(DeepBoostActivity.this));
-            String totalSize = value[0] + value[1];
-            viewHolder.tvSize.setText(totalSize);
+            String sizeText = value[0] + value[1];
+            viewHolder.tvSize.setText(sizeText);
             viewHolder.ivCheckBox.setSelected(appItem.isSelected());
             // The flag is flipped before the total is recalculated, because calculateSelectedSize
             // reads isSelected from the adapter items. The selectedItems list is updated
             // separately.
             viewHolder.ivCheckBox.setOnClickListener(v -> {
                 appItem.setSelected(!appItem.isSelected());
-                refreshSelectedSize(DeepBoostActivity.this);
+                calculateSelectedSize();
                 if (appItem.isSelected()) {
-                    getSelectedItems(DeepBoostActivity.this).add(appItem);
+                    selectedItems.add(appItem);
                 } else {
-                    getSelectedItems(DeepBoostActivity.this).remove(appItem);
+                    selectedItems.remove(appItem);
                 }
                 notifyItemChanged(viewHolder.getAdapterPosition());
                 notifySelectionChanged();
@@ -491,29 +491,6 @@ public class DeepBoostActivity extends BaseActivity implements BoostView {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
-    }
-
-    public static ImageView getCheckBox(DeepBoostActivity activity) {
-        return activity.ivCheckBox;
-    }
-
-    public static BoostProcessorListener getTaskListener(DeepBoostActivity activity) {
-        return activity.taskListener;
-    }
-
-    public static BoostProcessor getProcessor(DeepBoostActivity activity) {
-        return activity.processor;
-    }
-
-    public static void refreshSelectedSize(DeepBoostActivity activity) {
-        activity.calculateSelectedSize();
-    }
-
-    /**
-     * Returns the live list itself, so callers change the activity's selection directly.
-     */
-    public static List getSelectedItems(DeepBoostActivity activity) {
-        return activity.selectedItems;
     }
 
     /**

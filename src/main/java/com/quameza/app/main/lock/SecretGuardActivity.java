@@ -147,12 +147,12 @@ public class SecretGuardActivity extends BaseActivity {
 
         answerInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (saveButton != null) {
                     if (charSequence.length() > 0) {
                         saveButton.setBackgroundResource(R.drawable.bg_rate_us_button);

@@ -159,9 +159,9 @@ public class MoreFragment extends BaseFragment {
                 break;
             case R.id.tv_notification_cleaner:
                 StatEvents.clickNotificationCleaner();
-                Intent it = new Intent(getActivity(), NotificationListActivity.class);
-                it.putExtra("from", "tool");
-                startActivity(it);
+                Intent intent = new Intent(getActivity(), NotificationListActivity.class);
+                intent.putExtra("from", "tool");
+                startActivity(intent);
                 break;
             case R.id.tv_battery:
                 StatEvents.clickBattery();

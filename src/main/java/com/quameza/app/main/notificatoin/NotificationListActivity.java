@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -84,10 +85,10 @@ public class NotificationListActivity extends BaseActivity {
         StatusBarUtils.setTopBackground(this, mIvTopBg, R.drawable.remind_bg);
         FragmentManager manager = getSupportFragmentManager();
         if (manager.findFragmentByTag("fragment_notification") == null) {
-            DetailFragment appListFragment = new DetailFragment();
-            FragmentTransaction transactionCompat = manager.beginTransaction();
-            transactionCompat.add(R.id.fl_container, appListFragment, "fragment_notification");
-            transactionCompat.commit();
+            DetailFragment detailFragment = new DetailFragment();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fl_container, detailFragment, "fragment_notification");
+            transaction.commit();
         }
         tipView = findViewById(R.id.notification_block_tip_container);
         // The tip is shown only on the first visit. The flag is written as soon as the tip is
@@ -130,7 +131,7 @@ public class NotificationListActivity extends BaseActivity {
             // targets the settings component directly. A second failure is only logged, so the
             // click never crashes the screen.
             try {
-                Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } catch (Exception e) {

@@ -76,16 +76,16 @@ public class TipPermissionActivity extends CMDialog {
         String content = getContext().getString(R.string.tip_content1, getContext().getString(R.string.app_name));
         titleView.setText(title);
         contentView.setText(content);
-        SpannableString secretSpan = new SpannableString("《隐私政策》");
+        SpannableString privacySpan = new SpannableString("《隐私政策》");
         // The colour and click spans both cover the full text, from 0 to its length, so the whole
         // bracketed title acts as one link.
-        secretSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#090000")), 0, secretSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        secretSpan.setSpan(new ClickableSpan() {
+        privacySpan.setSpan(new ForegroundColorSpan(Color.parseColor("#090000")), 0, privacySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacySpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 PolicyNavigator.openPrivacyPolicy(widget.getContext());
             }
-        }, 0, secretSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacySpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableString userSpan = new SpannableString("《用户协议》");
         userSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#090000")), 0, userSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         userSpan.setSpan(new ClickableSpan() {
@@ -98,7 +98,7 @@ public class TipPermissionActivity extends CMDialog {
         // policy, "。".
         serviceView.append(userSpan);
         serviceView.append("和");
-        serviceView.append(secretSpan);
+        serviceView.append(privacySpan);
         serviceView.append("。");
         // ClickableSpan receives taps only with LinkMovementMethod set. Without it the links would
         // only be coloured.

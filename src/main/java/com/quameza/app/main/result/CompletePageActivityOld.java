@@ -118,8 +118,8 @@ public class CompletePageActivityOld extends BaseActivity {
         animateRecyclerIn();
 
         List<Integer> remains = optimizer.getCardTypes();
-        CardBuilder mCardBuilder = (CardBuilder) ActivityRouter.create(this, CardFactory.class);
-        List cards = mCardBuilder.buildCards(remains, this);
+        CardBuilder cardBuilder = (CardBuilder) ActivityRouter.create(this, CardFactory.class);
+        List cards = cardBuilder.buildCards(remains, this);
         OptimizeStats.logCardsShown(cards, optimizeType, fromSource);
 
         // Only a type 0 result notifies the app-lock service. The "app_lock_clean_show" flag is
@@ -157,12 +157,12 @@ public class CompletePageActivityOld extends BaseActivity {
         recyclerView.setAdapter(cardAdapter);
         // The switch values 0 to 7 match the optimizeType numbering used in setupCompleteType; any
         // other value does nothing. Every branch that leaves closes this page.
-        cardAdapter.setOnItemClickListener(position -> {
-            switch (position) {
+        cardAdapter.setOnItemClickListener(type -> {
+            switch (type) {
                 case 0:
                     // The clean-type cards (0, 4, 6, 7) first pass through the confirm check. If
                     // it reports not ok, the page stays open and nothing is logged.
-                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, items, extraData) -> {
+                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, allDenied, allGranted) -> {
                         if (ok) {
                             OptimizeStats.logJunkCleanCardClick();
                             openActivity(JunkCleanActivity.class, "card");
@@ -187,7 +187,7 @@ public class CompletePageActivityOld extends BaseActivity {
                     finish();
                     break;
                 case 4:
-                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, items, extraData) -> {
+                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, allDenied, allGranted) -> {
                         if (ok) {
                             OptimizeStats.logDeepCleanCardClick();
                             openActivity(DeepCleanActivity.class, "card");
@@ -202,7 +202,7 @@ public class CompletePageActivityOld extends BaseActivity {
                     finish();
                     break;
                 case 6:
-                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, items, extraData) -> {
+                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, allDenied, allGranted) -> {
                         if (ok) {
                             OptimizeStats.logWeChatCardClick();
                             openActivity(WeChatCleanActivity.class, "card");
@@ -212,7 +212,7 @@ public class CompletePageActivityOld extends BaseActivity {
                     });
                     break;
                 case 7:
-                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, items, extraData) -> {
+                    CleanConfirmHelper.Confirm.check(CompletePageActivityOld.this, (ok, allDenied, allGranted) -> {
                         if (ok) {
                             OptimizeStats.logVideoCleanCardClick();
                             openActivity(VideoCleanActivity.class, "card");
@@ -415,16 +415,16 @@ public class CompletePageActivityOld extends BaseActivity {
             }
         });
 
-        SceneManager mSceneProvider = ServiceManager.getInstance().createInstance(SceneManager.class);
-        OptimizeManager mOptimizeManager = ServiceManager.getInstance().createInstance(OptimizeManager.class);
+        SceneManager sceneManager = ServiceManager.getInstance().createInstance(SceneManager.class);
+        OptimizeManager optimizeManager = ServiceManager.getInstance().createInstance(OptimizeManager.class);
         // Types 6 and 9 do not use the optimizer's scene key and get fixed names instead.
-        String scene = mOptimizeManager.getSceneKey(type);
+        String scene = optimizeManager.getSceneKey(type);
         if (type == 6) {
             scene = "weixin";
         } else if (type == 9) {
             scene = "antivirus";
         }
-        mSceneProvider.triggerScene(scene);
+        sceneManager.triggerScene(scene);
     }
 
     /**

@@ -77,7 +77,7 @@ public class CompleteSecurityActivity extends BaseActivity {
         StatusBarHelper.init();
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blueMain));
         // The returned timer is kept only in a local and is never started here.
-        ICMTimer mCMTimer = CMLibFactory.getInstance().createInstance(ICMTimer.class);
+        ICMTimer timer = CMLibFactory.getInstance().createInstance(ICMTimer.class);
         myToolbar.setTitle("杀毒");
         bindToolbarClose();
         slideInScroll();

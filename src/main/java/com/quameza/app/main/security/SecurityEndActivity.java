@@ -35,9 +35,9 @@ public class SecurityEndActivity extends BaseActivity {
 	 * Caller-supplied param is stored as the "from" extra. The slide transition is set right after
 	 * startActivity so it applies to this launch.
 	 */
-	public static void launch(Activity activity, String param) {
+	public static void launch(Activity activity, String from) {
 		Intent intent = new Intent(activity, SecurityEndActivity.class);
-		intent.putExtra("from", param);
+		intent.putExtra("from", from);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(R.anim.anim_slide_right, R.anim.anim_slide_left);
 	}
@@ -100,7 +100,7 @@ public class SecurityEndActivity extends BaseActivity {
         timer = CMLibFactory.getInstance().createInstance(ICMTimer.class);
         // When the timer fires, it opens the same completion page unless autoNavigate is set, so
         // the two paths never both navigate.
-        timer.start(2000L, 0L, aLong -> {
+        timer.start(2000L, 0L, count -> {
             if (!autoNavigate) {
 				CompletePageActivity.start(this, 9, getFrom());
 				finish();

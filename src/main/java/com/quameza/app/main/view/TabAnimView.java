@@ -31,8 +31,8 @@ public class TabAnimView extends View {
             return;
         }
         animator = ValueAnimator.ofFloat(offset, index).setDuration(250);
-        animator.addUpdateListener(a -> {
-            offset = (float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            offset = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();

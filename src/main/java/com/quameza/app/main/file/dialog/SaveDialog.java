@@ -33,7 +33,7 @@ public class SaveDialog extends BaseDialog {
     @BindView(R.id.rgp_gender_choose)
     public LinearLayout rgpGenderChoose;
     public DialogHost host;
-    public ObservableService listener2;
+    public ObservableService observableService;
     public SaveDialog(DialogHost owner,int total) {
         super(owner);
         this.host = owner;
@@ -57,8 +57,8 @@ public class SaveDialog extends BaseDialog {
         hideCancelButton();
         hideConfirmButton();
         // The observer is registered against the host and removed in onStop.
-        listener2 = ServiceManager.getInstance().createInstance(ObservableService.class);
-        listener2.addListener(host, progressObserver);
+        observableService = ServiceManager.getInstance().createInstance(ObservableService.class);
+        observableService.addListener(host, progressObserver);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SaveDialog extends BaseDialog {
     @Override
     public void onStop() {
         // Removes the save observer and stops the current timer before the base class stops.
-        if(listener2!=null)listener2.removeListener(progressObserver);
+        if(observableService!=null)observableService.removeListener(progressObserver);
         if(timer!=null) timer.stop();
         super.onStop();
     }

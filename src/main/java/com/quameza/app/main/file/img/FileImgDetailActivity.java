@@ -66,7 +66,7 @@ public class FileImgDetailActivity extends BaseActivity {
         // A limit equal to the page count (3) keeps every fragment attached while switching tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
         // The three fragments are created once and returned by position, never rebuilt.
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return fragments.size();

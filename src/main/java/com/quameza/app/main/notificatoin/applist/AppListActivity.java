@@ -29,10 +29,10 @@ public class AppListActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         if (manager.findFragmentByTag("fragment_notification") == null) {
             AppListFragment appListFragment = new AppListFragment();
-            FragmentTransaction transactionCompat = manager.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             // The container id comes from a library R class rather than the app's own.
-            transactionCompat.add(com.bun.miitmdid.R.id.content, appListFragment, "fragment_notification");
-            transactionCompat.commit();
+            transaction.add(com.bun.miitmdid.R.id.content, appListFragment, "fragment_notification");
+            transaction.commit();
         }
     }
 }

@@ -6,6 +6,7 @@ import app.core.NotificationContract;
 import app.core.NotificationListener;
 import app.core.ServiceManager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class AppListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Result code 0 is Activity.RESULT_CANCELED, set whenever this fragment is destroyed.
-        getActivity().setResult(0);
+        getActivity().setResult(Activity.RESULT_CANCELED);
     }
 
     @OnClick(R.id.iv_finish)
@@ -80,9 +81,9 @@ public class AppListFragment extends BaseFragment {
         }
 
         @Override
-        public void onLoadingChanged(boolean open) {
-            super.onLoadingChanged(open);
-            if (open) {
+        public void onLoadingChanged(boolean loading) {
+            super.onLoadingChanged(loading);
+            if (loading) {
                 showProgress();
             } else {
                 hideProgress();

@@ -17,8 +17,8 @@ public class PrivatePhotoDeleteDialog extends BaseDialog {
     public int action;
     public int mediaType;
 
-    public PrivatePhotoDeleteDialog(DialogHost hasDialog, int mediaType, int action) {
-        super(hasDialog);
+    public PrivatePhotoDeleteDialog(DialogHost host, int mediaType, int action) {
+        super(host);
         this.action = action;
         this.mediaType = mediaType;
     }
